@@ -1,0 +1,16 @@
+package activity
+
+import app.binding.EdgeToEdgeState
+import modolabs.kurogo.activity.ModuleActivity
+
+class EdgeToEdgeCoroutine(
+    private val insetsState: EdgeToEdgeState,
+    private val activity: ModuleActivity
+) {
+    /**
+     * Returns only on cancellation, because collecting a StateFlow never completes.
+     */
+    suspend fun run() = EdgeToEdgeStateFlow(insetsState.statusViewModel).collect(
+        EdgeToEdgeInsetsCollector(activity)
+    )
+}

@@ -1,0 +1,85 @@
+package app.api;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import base.Results;
+import base.Unit;
+import continuation.Continuation;
+import repository.SiteRequestRepository;
+import suspend.SuspendLambdaBase;
+import suspend.SuspendMeta;
+import functions.BiTransform;
+import tabs.TabAction;
+import tabs.TabRegistry;
+import urls.Urls;
+import settings.AppSettings;
+
+@SuspendMeta(
+   className = "modolabs.kurogo.api.updated.ApiSequencer$_hello$3",
+   fileName = "ApiSequencer.kt",
+   lines = {},
+   methodName = "invokeSuspend"
+)
+public final class HelloSequenceContinuation extends SuspendLambdaBase implements BiTransform {
+   // Set only through create. Each invocation works on its own copy.
+   public Object response;
+   public final ApiSequencer sequencer;
+
+   public HelloSequenceContinuation(ApiSequencer sequencer, Continuation continuation) {
+      super(2, continuation);
+      this.sequencer = sequencer;
+   }
+
+   public final Continuation create(Object value, Continuation continuation) {
+      HelloSequenceContinuation copy = new HelloSequenceContinuation(this.sequencer, continuation);
+      copy.response = value;
+      return copy;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      Results.throwOnFailure(result);
+      HelloResponse hello = (HelloResponse)this.response;
+      // A null response changes nothing.
+      if (hello != null) {
+         ApiSequencer apiSequencer = this.sequencer;
+         String kurogoUrl = hello.kurogoUrl;
+         // The URL is persisted only when present. The setKurogoUrl call below runs even when it
+         // is null.
+         if (kurogoUrl != null) {
+            SiteRequestRepository repository = apiSequencer.siteRequestRepository;
+            SharedPreferences.Editor editor = repository.preferences.edit();
+            editor.putString("KurogoURL", kurogoUrl);
+            editor.apply();
+         }
+
+         String appUrl = hello.appUrl;
+         // An empty app URL keeps the previously stored value.
+         if (appUrl != null && !appUrl.isEmpty()) {
+            AppSettings.lastAppUrl = appUrl;
+            AppSettings.saveString("LastAppUrl", AppSettings.lastAppUrl);
+         }
+
+         Urls.setKurogoUrl(hello.kurogoUrl);
+         String tabKey = hello.tabKey;
+         // An empty tab key clears the current tab. A non-empty key with no matching tab keeps the
+         // previous tab.
+         if (!TextUtils.isEmpty(tabKey)) {
+            TabAction tab = TabRegistry.findTab(tabKey);
+            if (tab != null) {
+               Urls.currentTabName = tab.url();
+            }
+         } else {
+            Urls.currentTabName = null;
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public Object apply(Object value, Object continuation) {
+      // Builds a fresh copy carrying the response and runs it at once, so no state is shared
+      // between calls.
+      return ((HelloSequenceContinuation)this.create((HelloResponse)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,45 @@
+package app.api;
+
+import prefs.PrefsProvider;
+import functions.Transform;
+
+import android.content.SharedPreferences;
+
+public final class PreferenceStore {
+   private static final String DEFAULT_STRING = null;
+   public final PrefsProvider preferencesProvider;
+
+   public PreferenceStore(PrefsProvider preferencesProvider) {
+      super();
+      this.preferencesProvider = preferencesProvider;
+      // Each construction deletes the "helloResponseJson" entry, so that value never survives into
+      // a new store.
+      SharedPreferences.Editor editor = ((SharedPreferences) preferencesProvider.getPrefs()).edit();
+      editor.remove("helloResponseJson");
+      editor.apply();
+   }
+
+   public final <T> T getValue(String key, Transform<? super String, ? extends T> fromPref) {
+      // An absent key returns null without calling fromPref.
+      String stored = ((SharedPreferences) this.preferencesProvider.getPrefs()).getString(key, DEFAULT_STRING);
+      if (stored != null) {
+         return fromPref.invoke(stored);
+      }
+
+      return null;
+   }
+
+   public final <T> void putValue(String key, T value, Transform<? super T, String> toPref) {
+      SharedPreferences.Editor editor = ((SharedPreferences) this.preferencesProvider.getPrefs()).edit();
+      // A null value, or a null converted string, leaves any existing entry untouched rather than
+      // removing it.
+      if (value != null) {
+         String stored = toPref.invoke(value);
+         if (stored != null) {
+            editor.putString(key, stored);
+         }
+      }
+
+      editor.apply();
+   }
+}

@@ -1,0 +1,60 @@
+package app.api;
+
+import appenders.Appenders;
+import checks.Checks;
+import finishers.Finishers;
+import strings.Texts;
+
+/**
+ * Value holder for one tab. Two instances are equal only when all five fields match; any field may
+ * be null.
+ */
+public final class TabInfo {
+    public final String tabId;
+    public final String title;
+    public final String rootUrl;
+    public final String iconName;
+    public final String navBarImage;
+
+    public TabInfo(String tabId, String title, String rootUrl, String iconName, String navBarImage) {
+        this.tabId = tabId;
+        this.title = title;
+        this.rootUrl = rootUrl;
+        this.iconName = iconName;
+        this.navBarImage = navBarImage;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TabInfo)) {
+            return false;
+        }
+        TabInfo tabInfo = (TabInfo) obj;
+        return Checks.areEqual(this.tabId, tabInfo.tabId) && Checks.areEqual(this.title, tabInfo.title) && Checks.areEqual(this.rootUrl, tabInfo.rootUrl) && Checks.areEqual(this.iconName, tabInfo.iconName) && Checks.areEqual(this.navBarImage, tabInfo.navBarImage);
+    }
+
+    public int hashCode() {
+        String id = this.tabId;
+        // Fields are combined in declaration order, each multiplied by 31 and with null counted as
+        // 0, so the hash stays consistent with equals. With every field null the result is 0.
+        int iHashCode = (id == null ? 0 : id.hashCode()) * 31;
+        String str = this.title;
+        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String root = this.rootUrl;
+        int iHashCode3 = (iHashCode2 + (root == null ? 0 : root.hashCode())) * 31;
+        String str2 = this.iconName;
+        int iHashCode4 = (iHashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.navBarImage;
+        return iHashCode4 + (str3 != null ? str3.hashCode() : 0);
+    }
+
+    public String toString() {
+        // The text is built in three helper calls, and the field order must match the labels
+        // passed alongside.
+        StringBuilder sb = Texts.startBuilder("TabInfo(id=", this.tabId, ", title=", this.title, ", rootUrl=");
+        Appenders.appendFields(sb, this.rootUrl, ", iconName=", this.iconName, ", navBarImage=");
+        return Finishers.finishWith(sb, this.navBarImage, ")");
+    }
+}

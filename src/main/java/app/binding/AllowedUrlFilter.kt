@@ -1,0 +1,23 @@
+package app.binding
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only requests whose url equals the content url or the current page url; all others are
+ * dropped.
+ */
+internal class AllowedUrlFilter<T : UrlRequest>(
+    private val collector: FlowCollector<T>,
+    private val viewModel: WebViewViewModel,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Only requests for the content's url or the current page's url are passed on.
+        val allowedUrls =
+            listOfNotNull(
+                viewModel.webContentData.url,
+                viewModel.pageStateLive.value?.url,
+            )
+        // Null urls are left out of the list, so they can never match a request.
+        if (value.url in allowedUrls) collector.emit(value)
+    }
+}

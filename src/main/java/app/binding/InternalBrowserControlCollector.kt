@@ -1,0 +1,44 @@
+package app.binding
+
+import app.browser.NoBrowserController
+
+/**
+ * Dispatches internal browser control actions to the current browser controller.
+ */
+internal class InternalBrowserControlCollector(
+    private val creator: InternalBrowserControlViewModel,
+    private val viewModel: WebViewViewModel,
+    private val navigator: WebContentViewModelCreator,
+) {
+    /**
+     * Starts collecting browser control actions.
+     */
+    suspend operator fun invoke() {
+        // When no controller is set, NoBrowserController receives the actions, so none meets a
+        // null controller.
+        creator.actions.collect { p9 ->
+            val aVar = viewModel
+                .run { browserController.value }
+                ?: NoBrowserController
+
+            // Ordinals 0 to 3 are back, forward, open current URL and reload. Any other ordinal
+            // throws NoWhenBranchMatchedException.
+            when (p9.ordinal) {
+                0 -> aVar
+                    .goBack()
+                1 -> aVar
+                    .goForward()
+                // Does nothing when there is no current page or it has no URL.
+                2 -> {
+                    val url = viewModel.run { currentPage.value }?.url
+                    if (url != null) {
+                        navigator.urlHandler(url)
+                    }
+                }
+                3 -> aVar
+                    .reload()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

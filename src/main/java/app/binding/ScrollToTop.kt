@@ -1,0 +1,10 @@
+package app.binding
+
+internal class ScrollToTop(
+    private val viewModel: WebViewViewModel,
+) {
+    /**
+     * The channel has no replay, so a scroll emitted while nothing collects scrollToTop is lost.
+     */
+    suspend fun scroll() = viewModel.scrollToTopChannel.emit(Unit)
+}

@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binder.BindingScope;
+import app.binder.ViewBinder;
+import app.binder.WebViewEventsFlow;
+import app.config.UserAgentProvider;
+import app.content.HtmlContent;
+import app.databinding.WebViewBinding;
+import app.download.DownloadListenerAdapter;
+import app.flow.MappedFlow;
+import app.flow.SourceFlow;
+import app.page.PageOptions;
+import app.refresh.WebViewRefreshListener;
+import app.report.ErrorReporter;
+
+public final class WebViewBinder implements ViewBinder {
+
+    @Override
+    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+        WebViewBinding webViewBinding = (WebViewBinding) viewBinding;
+        WebViewViewModel webViewViewModel = (WebViewViewModel) viewModel;
+        a4.l_2.e(coroutineScope, "coroutineScope");
+        a4.l_2.e(webViewBinding, "binding");
+        a4.l_2.e(webViewViewModel, "viewModel");
+        SwipeRefreshLayout refreshLayout = webViewBinding.refreshLayout;
+        PageOptions pageOptions = webViewViewModel.content.options;
+        refreshLayout.setEnabled(pageOptions != null && pageOptions.pullToRefresh);
+        webViewBinding.refreshLayout.setOnRefreshListener(new WebViewRefreshListener(webViewViewModel));
+        BindingScope.observe(webViewViewModel.loading, coroutineScope, new LoadingBindCoroutine(webViewBinding, null));
+        WebView webView = webViewBinding.webView;
+        HtmlContent htmlContent = webViewViewModel.content;
+        if (htmlContent != null) {
+            String str = htmlContent.baseUrl;
+            String str2 = htmlContent.data;
+            String str3 = htmlContent.mimeType;
+            String str4 = htmlContent.encoding;
+            webView.loadDataWithBaseURL(str, str2 == null ? "" : str2, str3, str4, str);
+        }
+        BindingScope.observe(webViewViewModel.pageContent, coroutineScope, new PageContentBindCoroutine(webViewBinding, null));
+        BindingScope.observe(webViewViewModel.chromeClient, coroutineScope, new ChromeClientBindCoroutine(webViewBinding, null));
+        WebSettings webSettings = webViewBinding.webView.getSettings();
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setBlockNetworkLoads(false);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setMediaPlaybackRequiresUserGesture(true);
+        webSettings.setNeedInitialFocus(true);
+        webSettings.setSupportMultipleWindows(false);
+        webSettings.setSupportZoom(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setAllowContentAccess(false);
+        webSettings.setAllowFileAccess(false);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setMixedContentMode(2);
+        webSettings.setUserAgentString(UserAgentProvider.get());
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
+        WebView downloadWebView = webViewBinding.webView;
+        DownloadRequestHandler requestDownload = webViewViewModel.requestDownload;
+        a4.l_2.e(requestDownload, "requestDownload");
+        downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
+        BindingScope.observe(webViewViewModel.apiResults, coroutineScope, new ApiCallbackCoroutine(webViewBinding, null));
+        BindingScope.observe(webViewViewModel.interceptionHandler, coroutineScope, new InterceptionBindingCoroutine(webViewBinding, null));
+        BindingScope.observe(webViewViewModel.htmlContent, coroutineScope, new HtmlContentLoaderCoroutine(webViewBinding, null));
+        BindingScope.observe(webViewViewModel.theme, coroutineScope, new BackgroundColorCoroutine(webViewBinding, null));
+        BindingScope.observe(webViewViewModel.scrollReset, coroutineScope, new ScrollResetCoroutine(webViewBinding, null));
+        webViewBinding.webView.setScrollY(webViewViewModel.scrollY);
+        WebView webView2 = webViewBinding.webView;
+        BindingScope.launchCollect(R3.d_2.d(new WebViewEventsFlow(webView2, null)), coroutineScope, new ScrollStateCoroutine(webViewViewModel, null));
+        m4.f_2 pageContentFlow = androidx.lifecycle.u_2.a(webViewViewModel.pageContent);
+        BindingScope.collectIn(new MappedFlow(pageContentFlow, 3), coroutineScope, new ScrollPositionCoroutine(webViewViewModel, coroutineScope, webViewBinding, null));
+        ErrorReporter errorReporter = webViewViewModel.errorReporter;
+        if (errorReporter != null) {
+            ErrorReporter.ErrorFlow errors = errorReporter.errors;
+            if (errors != null) {
+                BindingScope.collectIn(new SourceFlow(errors, 1), coroutineScope, new ErrorCollectCoroutine(webViewBinding, coroutineScope, null));
+            }
+        }
+    }
+
+    @Override
+    public final W5.a_2 c() {
+        return X5.a_2.a_3.a();
+    }
+}

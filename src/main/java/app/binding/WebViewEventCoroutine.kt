@@ -1,0 +1,46 @@
+package app.binding
+
+import app.message.TransientMessageHelper
+import app.navigation.NavigationRequest
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows a confirmation message for each navigation request that passes [AllowedUrlFilter].
+ */
+internal class WebViewEventCoroutine(
+    private val viewModel: WebViewViewModel,
+) {
+    suspend operator fun invoke() {
+        // Suspends for as long as navigationRequests emits. Requests rejected by AllowedUrlFilter
+        // show no message.
+        viewModel
+            .run { navigationRequests }
+            .collect(
+                AllowedUrlFilter(
+                    FlowCollector<NavigationRequest> { value ->
+                        val resources = viewModel.resourceProvider
+
+                        // The action is bound to this exact request value.
+                        val a_ = TransientMessageHelper.Action(
+                            resources.getString(2131886385),
+                            NavigationConfirmAction(viewModel, value),
+                        )
+
+                        val helper = viewModel.transientMessageHelper
+                        val text = resources.getString(2131886413)
+                        val message = TransientMessageHelper.Message(
+                            text,
+                            TransientMessageHelper.LongDuration,
+                            a_,
+                            18,
+                        )
+
+                        // Only the latest message handle is kept; each request overwrites the
+                        // previous one.
+                        viewModel.activeDialog = helper.show(message)
+                    },
+                    viewModel,
+                )
+            )
+    }
+}

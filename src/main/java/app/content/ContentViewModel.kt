@@ -1,0 +1,256 @@
+package app.content
+
+import app.action.TabAction
+import app.analytics.Analytics
+import app.api.ApiSequencer
+import app.api.EmptyTabbed
+import app.api.HelloResponse
+import app.api.Tabbed
+import app.binding.NavigationMenuViewModel
+import app.binding.ScreenContent
+import app.binding.ScreenEvent
+import app.binding.ScreenViewModel
+import app.binding.TabbedContentViewModel
+import app.bottomnav.BottomNavBadge
+import app.bottomnav.BottomNavItem
+import app.bottomnav.BottomNavigationViewModel
+import app.bottomnav.ContentTabBottomNavigationViewModel
+import app.modal.ModalContentPresenter
+import app.site.SiteRequestRepository
+import app.tabs.TabPipeline
+import app.theme.SiteTheme
+import app.usermenu.UserMenuPresenter
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ContentViewModel(
+    private val coroutineScope: CoroutineScope,
+    private val apiSequencer: ApiSequencer,
+    private val multi: Multi,
+    private val multi2: ContentViewModel2,
+    private val pipelineState: LoginWorkflowDependencies,
+    private val modalContentPresenter: ModalContentPresenter,
+    private val loginContentPresenter: ModalContentPresenter,
+    private val siteRequestRepository: SiteRequestRepository,
+    private val siteTheme: Flow<SiteTheme>,
+    private val userMenuPresenter: UserMenuPresenter,
+    private val screenViewModel: ScreenViewModel,
+    private val tabbedContentViewModel: TabbedContentViewModel,
+    private val bottomNavigationViewModel: BottomNavigationViewModel,
+    private val contentTabBottomNavigationViewModel: ContentTabBottomNavigationViewModel,
+    private val navigationMenuViewModel: NavigationMenuViewModel,
+    private val loader: Flow<BottomNavBadge>,
+    private val analytics: Analytics
+) {
+    private val busy = AtomicBoolean(false)
+    private val pipelineLoader = combine(
+        apiSequencer.loginFlow.map { it != null },
+        loader
+    ) { loggedIn, badge -> if (loggedIn) badge else BottomNavBadge.None }
+
+    private val loadingState = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
+
+    suspend fun handleEvent(event: LoginWorkflowStep) {
+        // The login dialog reference is cleared before the step is handled, so later steps never
+        // find an old one.
+        if (loginContentPresenter.dialog != null) {
+            loginContentPresenter.dialog?.R()
+            loginContentPresenter.dialog = null
+        }
+        // Menu items are disabled only on a reset step, and every other step enables them again.
+        val menuEnabled = event != LoginWorkflowStep.LoginResetStep
+        // Locked on the view model so that two steps running at once don't mix their enable flags.
+        synchronized(bottomNavigationViewModel) {
+            bottomNavigationViewModel.menuItems.d()?.forEach { it.enabled = menuEnabled }
+        }
+        when (event) {
+            LoginWorkflowStep.LoginResetStep -> {
+                loadingState.value = false
+                screenViewModel.status.value = ScreenEvent(ScreenContent.Blank)
+            }
+
+            is LoginWorkflowStep.LoginSuccessStep -> {
+                event.url?.let { loadTabForUrl(it) }
+            }
+
+            is LoginWorkflowStep.LoginPromptStep -> {
+                // The reset is launched and not awaited, so the request below may be added before
+                // the reset has finished.
+                multi.scope.launch {
+                    multi.resetPipelines()
+                }
+                val request = event.request
+                if (request != null) {
+                    multi.addContentRequest(request)
+                }
+                resetScreen()
+            }
+
+            is LoginWorkflowStep.AuthSuccessLoginRequired -> {
+                // Tabs are rebuilt from the hello response before the screen status is cleared.
+                loadFromResponse(event.hello)
+                resetScreen()
+            }
+
+            LoginWorkflowStep.LoginIdleStep -> {
+                loadingState.value = false
+                multi.scope.launch {
+                    // The refresh is launched and not awaited, so the screen is reset without
+                    // waiting for it.
+                    RefreshRootContentCoroutine(multi).run()
+                }
+                resetScreen()
+            }
+
+            is LoginWorkflowStep.LoginErrorStep -> {
+                // Only the selected tab reloads. Nothing reloads when no tab is selected.
+                multi.state.value.selectedTab()?.let { it.controller.reload() }
+                resetScreen()
+            }
+        }
+    }
+
+    /**
+     * Loading state is set to true only when animate is set. This method never clears it.
+     */
+    suspend fun loadTabs(items: List<TabEntry>, animate: Boolean) {
+        // Only the messaging tab follows the shared badge flow.
+        val subItems = items.map { tab ->
+            when (tab.tabId) {
+                "messaging" -> BottomNavItem(tab, loader)
+                else -> BottomNavItem(tab, flowOf(BottomNavBadge.None))
+            }
+        }
+        withContext(Dispatchers.Main) {
+            contentTabBottomNavigationViewModel.configureItems(subItems)
+        }
+        if (animate) {
+            loadingState.value = true
+        }
+    }
+
+    /**
+     * Builds a pipeline for each of the first five entries, but every entry gets a nav item. For
+     * example, 7 entries give 5 pipelines and 7 items.
+     */
+    suspend fun setupTabs(subItems: List<TabEntry>, animate: Boolean) {
+        val items = subItems.map { TabSpec(it.action, it.tabId) }
+
+        // At most five tabs get a pipeline.
+        val builtTabs = mutableListOf<TabPipeline>()
+        for (handle in items.take(5)) {
+            val factory = multi.tabFactory
+            val store = factory.storeProvider(false, handle.tabId)
+            val components = factory.componentsProvider(store)
+            val content = factory.createContent(components.renderer, handle.action)
+            val presenter = factory.presenter
+            // This collection runs in factory.scope, so it is not tied to this view model's scope.
+            store.content
+                .filterNotNull()
+                .onEach { content.show(it, presenter) }
+                .launchIn(factory.scope)
+            builtTabs.add(
+                TabPipeline(
+                    action = handle.action,
+                    content = content,
+                    store = store,
+                    navigation = components.navigation
+                )
+            )
+        }
+
+        // The replacement is not awaited, so loadTabs may set up items before the new pipelines
+        // are in place.
+        multi.scope.launch {
+            multi.replacePipelines(builtTabs)
+        }
+
+        loadTabs(items = subItems, animate = animate)
+    }
+
+    suspend fun loadFromResponse(hello: HelloResponse) {
+        when (val tabs = hello.tabsData) {
+            is Tabbed -> {
+                val list = mutableListOf<TabEntry>()
+                for (item in tabs.tabInfos) {
+                    val action = TabAction.parse(item.action)
+                    var entry: TabEntry? = null
+                    val id = item.tabId
+                    val label = item.label
+                    val url = item.url
+                    // A tab with no id, label or url, or with an action that can't be parsed, is
+                    // dropped. The list may end up shorter than tabInfos, or empty.
+                    if (id != null && label != null && action != null && url != null) {
+                        entry = TabEntry(
+                            tabId = id,
+                            label = label,
+                            action = action,
+                            url = url
+                        )
+                    }
+                    if (entry != null) {
+                        list.add(entry)
+                    }
+                }
+                setupTabs(subItems = list, animate = true)
+            }
+            is EmptyTabbed -> {
+                // Without tabs, the response action becomes one tab with empty id, label and url.
+                // If the action can't be parsed, there are no tabs.
+                val action = TabAction.parse(hello.actionName)
+                val entries = if (action != null) {
+                    listOf(
+                        TabEntry(
+                            tabId = "",
+                            label = "",
+                            action = action,
+                            url = ""
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+                setupTabs(subItems = entries, animate = true)
+            }
+        }
+    }
+
+    fun resetScreen() {
+        screenViewModel.status.value = null
+    }
+
+    /**
+     * An unparsable url leaves no tabs. Animate is false, so loading state is left as it was.
+     */
+    suspend fun loadTabForUrl(url: String) {
+        val action = TabAction.parse(url)
+        val entries = if (action != null) {
+            listOf(
+                TabEntry(
+                    tabId = "",
+                    label = "",
+                    action = action,
+                    url = ""
+                )
+            )
+        } else {
+            emptyList()
+        }
+        setupTabs(subItems = entries, animate = false)
+        resetScreen()
+    }
+}

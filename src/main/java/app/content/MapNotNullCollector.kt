@@ -1,0 +1,13 @@
+package app.content
+
+import app.api.ResultSuccess
+import app.api.ResultWrapper
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapNotNullCollector(private val downstream: FlowCollector<LoginRequestEvent>) : FlowCollector<ResultWrapper> {
+    override suspend fun emit(value: ResultWrapper) {
+        // A success whose request is null emits nothing.
+        val request = (value as ResultSuccess).request
+        request?.let { downstream.emit(LoginRequestEvent(it)) }
+    }
+}

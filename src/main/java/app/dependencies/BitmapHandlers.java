@@ -1,0 +1,42 @@
+package app.dependencies;
+
+import android.graphics.Bitmap;
+
+/**
+ * value holds the AppComponent for kind 0 and the live data for other kinds. A wrong type throws
+ * ClassCastException.
+ */
+public final class BitmapHandlers implements Z3.l_2 {
+    public final int kind;
+
+    public final Object value;
+
+    public BitmapHandlers(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override // Z3.l_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AppComponent appComponent = (AppComponent) this.value;
+                I4.ResourceResult.Failure failure = (I4.ResourceResult.Failure) obj;
+                a4.l_2.e(failure, "it");
+                // showToast is passed by reference, so report decides whether a toast appears.
+                D4.ResourceErrors.report(failure, new AppComponent$ToastRef(1, appComponent, AppComponent.class, "showToast", "showToast(I)V", 0));
+                return M3.m_2.a;
+            default:
+                androidx.lifecycle.P_2 liveData = (androidx.lifecycle.U_2) this.value;
+                Bitmap bitmap = (Bitmap) obj;
+                Object enabled = u5.BackgroundState.enabled.d();
+                // Anything other than exactly Boolean.TRUE, including null, clears the published
+                // bitmap.
+                if (!a4.l_2.a(enabled, Boolean.TRUE)) {
+                    bitmap = null;
+                }
+                liveData.k(bitmap);
+                return M3.m_2.a;
+        }
+    }
+}

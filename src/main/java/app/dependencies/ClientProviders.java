@@ -1,0 +1,43 @@
+package app.dependencies;
+
+import D4.TabsFlowSource;
+import D4.ContentPipeline;
+
+import S4.SiteMonitor;
+
+/**
+ * Kind 3 and any higher value build a new SiteMonitor over the sites flow.
+ */
+public final class ClientProviders implements Z3.a_2 {
+    public final int kind;
+
+    public final AppComponent owner;
+
+    public ClientProviders(AppComponent appComponent, int kind) {
+        this.kind = kind;
+        this.owner = appComponent;
+    }
+
+    @Override // Z3.a_2
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                TabsFlowSource tabsFlowSource = new TabsFlowSource(this.owner.apiSequencer().communicateState, 3);
+                A5.A_2 client = u4.HttpClients.getClient();
+                a4.l_2.d(client, "getClient(...)");
+                // communicateGetRequest is bound to the client returned by getClient(), so every
+                // request from this service goes through that client.
+                return new w4.CommunicateService(tabsFlowSource, new AppComponent$CommunicateRequestRef(2, client, w4.CommunicateApi.class, "communicateGetRequest", "communicateGetRequest(Lokhttp3/OkHttpClient;Lmodolabs/kurogo/api/updated/communicate/CommunicateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1));
+            case 1:
+                AppComponent appComponent = this.owner;
+                // The first two references show content in the content modal and the secondary
+                // modal. The third adds the request at the pipeline's current index.
+                return new t5.MenuActions(new AppComponent$ContentShowRef(1, appComponent.contentModal(), G4.ModalContentPresenter.class, "show", "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0), new AppComponent$ContentShowRefAlt(1, appComponent.secondaryModal(), G4.ModalContentPresenter.class, "show", "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0), new AppComponent$PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
+            case 2:
+                // Each call creates a new KeyManager with its own KeyStorage.
+                return new A4.KeyManager(new A4.KeyStorage(this.owner.context));
+            default:
+                return new SiteMonitor(this.owner.sitesFlow());
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.dependencies;
+
+import android.content.SharedPreferences;
+
+import app.auth.LoginCoordinator;
+import app.background.BackgroundTasks;
+import app.binding.StatusCallbacks;
+import app.api.ApiSequencer;
+import app.config.ResponseCache;
+import activity.ActivityLifecycleTracker;
+import app.prefs.SharedPrefs;
+import app.request.RequestState;
+import app.session.SessionUtils;
+import app.stack.ContentStackManager;
+import app.web.UrlConfig;
+import app.web.UrlPreferences;
+
+import j4.h0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import m4.l0_2;
+
+import modolabs.kurogo.application.KurogoApplication;
+
+public final class ConfigResetFactory implements Function0 {
+    public final int id;
+    public final EntryPointDependenciesImpl this$0;
+
+    public ConfigResetFactory(EntryPointDependenciesImpl $receiver, int id) {
+        this.id = id;
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // Ids 0 to 2 build services; any other id performs the app-switch reset below and
+            // returns Unit.
+            switch (this.id) {
+                case 0:
+                    {
+                        EntryPointDependenciesImpl component = this.this$0;
+                        return new ContentStackManager(component.uiScope,
+                                new LoginContentStackReference(2, component, EntryPointDependenciesImpl.class, "createContentStack",
+                                "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
+                                0), new ContentStackCallbacks(component, 0), new NavigationCallbacks(component, 1),
+                                (RequestState) component.requestState.getValue(), (RequestState) component.unrequestState.getValue(),
+                                new StatusCallbacks(component, 1));
+                    }
+                case 1:
+                    {
+                        EntryPointDependenciesImpl component = this.this$0;
+                        return new BackgroundTasks(component.uiScope);
+                    }
+                case 2:
+                    {
+                        EntryPointDependenciesImpl component = this.this$0;
+                        h0_2 scope = component.uiScope;
+                        ActivityLifecycleTracker tracker = component.getActivityTracker();
+                        m4.Y_2 sessionFlow = component.getApiSequencer().sessionFlow;
+                        m4.b0_2 loginFlow = component.loginFlow;
+                        LoginReferrerReference loginReferrer = new LoginReferrerReference(component, EntryPointDependenciesImpl.class, "loginReferrer",
+                                "getLoginReferrer()Lmodolabs/kurogo/kgourl/KgoUrl;", 0);
+                        ShowLoginSplashReference showLoginSplash = new ShowLoginSplashReference(0, component, EntryPointDependenciesImpl.class, "showLoginSplash", "showLoginSplash()V", 0);
+                        // The login referrer and login splash are reached through references bound
+                        // to the component, each evaluated when called.
+                        return new LoginCoordinator(scope, tracker, loginReferrer, sessionFlow, loginFlow, new LoginSuspendLambda(component, null), showLoginSplash);
+                    }
+                default:
+                    {
+                        EntryPointDependenciesImpl component = this.this$0;
+                        int index = 0;
+                        Object[] args = new Object[0];
+                        j6.a_2.a.a("Clearing app-wide config due to app switch", args);
+                        // Dropping the cached copies forces later reads back to storage, as
+                        // DependencyResetFactory does for cachedSiteIds.
+                        SharedPrefs.defaultCache = null;
+                        SharedPrefs.cachedHello = null;
+                        SharedPrefs.cachedSiteIds = null;
+                        SharedPrefs.cachedSites = null;
+                        SessionUtils.clear(KurogoApplication.instance);
+                        ResponseCache responseCache = (ResponseCache) component.responseCache.getValue();
+                        String[] keys = {"generalApiResponseKey", "helloResponseJson", "menusResponseJson",
+                                "messagingRegistrationResponseJson", "siteConfigResponseJson", "sitesResponseJson",
+                                "locateSiteResponseJson"};
+                        SharedPreferences.Editor editor = ((SharedPreferences) responseCache.preferencesProvider.invoke()).edit();
+                        // The bound 7 must match keys.length. A key added to the array is skipped
+                        // unless the bound changes.
+                        for (; index < 7; index++) {
+                            editor.remove(keys[index]);
+                        }
+                        // One apply removes all seven keys together.
+                        editor.apply();
+                        UrlPreferences urlPreferences = (UrlPreferences) component.urlPreferences.getValue();
+                        SharedPreferences.Editor urlEditor = urlPreferences.preferences.edit();
+                        // A null value removes the key, the same as calling remove.
+                        urlEditor.putString("KurogoURL", null);
+                        urlEditor.apply();
+                        SharedPreferences.Editor launchUrlEditor = urlPreferences.preferences.edit();
+                        launchUrlEditor.putString("launch_url", null);
+                        launchUrlEditor.apply();
+                        // apply updates the in-memory preferences at once, so the URLs read here
+                        // already reflect the removals above.
+                        urlPreferences.urlFlow.h(new UrlConfig(urlPreferences.getUrl(), urlPreferences.getUrl()));
+                        ApiSequencer apiSequencer = component.getApiSequencer();
+                        apiSequencer.generalApiResponse.setValue(null);
+                        l0_2 loggedIn = apiSequencer.loggedIn;
+                        Boolean value = Boolean.TRUE;
+                        loggedIn.l(null, value);
+                        // Started last, after every store has been cleared.
+                        k3.b_2.e(component.uiScope, null, null, new AppSwitchSuspend(component, null), 3);
+                        return Unit.INSTANCE;
+                    }
+            }
+        } catch (Throwable undeclared) {
+            // Any throwable leaves unchanged; rethrow never returns.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,65 @@
+package app.dependencies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import activity.ActivityLifecycleTracker;
+
+/**
+ * Kinds 0–2 build services. Any other kind returns the app's default shared preferences.
+ */
+public final class ContextProviders implements Z3.a_2 {
+    public final int kind;
+
+    public final AppComponent owner;
+
+    public ContextProviders(AppComponent appComponent, int kind) {
+        this.kind = kind;
+        this.owner = appComponent;
+    }
+
+    @Override // Z3.a_2
+    public final Object b() {
+        // The catch passes any checked exception from the package manager through b() unchanged,
+        // even though b() declares none.
+        try {
+            switch (this.kind) {
+                case 0:
+                    return new s4.Analytics(this.owner.context);
+                case 1:
+                    AppComponent appComponent = this.owner;
+                    // Kind 3 is handed over as a provider, so the default preferences are read
+                    // only when MetaDataConfig asks for them.
+                    ContextProviders contextProviders = new ContextProviders(appComponent, 3);
+                    Context context = appComponent.context;
+                    // 128 is PackageManager.GET_META_DATA. Without this flag, metaData is not
+                    // filled in.
+                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    a4.l_2.d(metaData, "metaData");
+                    return new e5.MetaDataConfig(contextProviders, metaData);
+                case 2:
+                    AppComponent appComponent2 = this.owner;
+                    Context context2 = appComponent2.context;
+                    ActivityLifecycleTracker activityLifecycleTracker = appComponent2.activityTracker();
+                    m4.b0_2 eventFlow = appComponent2.eventFlow;
+                    return new d5.LocationManager(new d5.LocationClient(context2, activityLifecycleTracker, eventFlow), new AppComponent$LocationActivityRef(1, appComponent2.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                default:
+                    Context context3 = this.owner.context;
+                    // The file name and mode 0 (MODE_PRIVATE) match
+                    // PreferenceManager.getDefaultSharedPreferences, so values are shared with
+                    // code that uses that call.
+                    SharedPreferences prefs = context3.getSharedPreferences(context3.getPackageName() + "_preferences", 0);
+                    a4.l_2.d(prefs, "getDefaultSharedPreferences(...)");
+                    return prefs;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as NameNotFoundException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

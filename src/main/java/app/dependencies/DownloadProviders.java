@@ -1,0 +1,40 @@
+package app.dependencies;
+
+import S4.ContentRouter;
+
+/**
+ * Kind 3 and any higher value create ClientInfo from the context and the client settings.
+ */
+public final class DownloadProviders implements Z3.a_2 {
+    public final int kind;
+
+    public final AppComponent owner;
+
+    public DownloadProviders(AppComponent appComponent, int kind) {
+        this.kind = kind;
+        this.owner = appComponent;
+    }
+
+    @Override // Z3.a_2
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                AppComponent appComponent = this.owner;
+                // isDarkThemeOn is passed as a reference to be run against the context when
+                // checked, so the theme is not fixed when the handler is built.
+                return new D4.WebContentHandler(appComponent.scope, appComponent.locationProvider(), (u4.RequestRegistry) appComponent.requestRegistry.a(), (r5.ActivityLauncher) appComponent.activityLauncher.a(), (ContentRouter) appComponent.contentRouter.a(), appComponent.webViewConfig(), new AppComponent$DownloadRef(1, (D4.DownloadManager) appComponent.downloadManager.a(), D4.DownloadManager.class, "startDownload", "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8), (Z3.p_2) appComponent.webCallback.a(), new AppComponent$DarkThemeCheck(appComponent.context, a5.ThemeUtils.class, "isDarkThemeOn", "isDarkThemeOn(Landroid/content/Context;)Z", 1));
+            case 1:
+                AppComponent appComponent2 = this.owner;
+                // Reads MenuProviders kind 2 on demand, which gives the current workflow
+                // credential or null.
+                return new f5.CredentialProvider(new MenuProviders(appComponent2, 2));
+            case 2:
+                AppComponent appComponent3 = this.owner;
+                // Navigation links go to ResultHandlers kind 1, which hands each one to handleUrl.
+                return new S4.NavigationCoordinator(appComponent3.apiSequencer().navigationState, new AppComponent$SitesRef(appComponent3.sitesFlow()), new ResultHandlers(appComponent3, 1));
+            default:
+                AppComponent appComponent4 = this.owner;
+                return e5.ClientInfo.Factory.create(appComponent4.context, appComponent4.clientSettings());
+        }
+    }
+}

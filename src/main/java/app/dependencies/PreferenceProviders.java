@@ -1,0 +1,33 @@
+package app.dependencies;
+
+import android.content.SharedPreferences;
+
+/**
+ * Kind 2 always returns the same AppTheme.DEFAULT. Kinds 0 and 3 and above build a new object on
+ * each call.
+ */
+public final class PreferenceProviders implements Z3.a_2 {
+    public final int kind;
+
+    public PreferenceProviders(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // Z3.a_2
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                // Touches AppComponent$Registry before the repository is created.
+                int registryCount = AppComponent$Registry.count;
+                return new z4.DefaultRepository();
+            case 1:
+                SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
+                a4.l_2.d(globalPreferences, "getGlobalPreferences(...)");
+                return globalPreferences;
+            case 2:
+                return o5.AppTheme.DEFAULT;
+            default:
+                return new S4.FilterState();
+        }
+    }
+}

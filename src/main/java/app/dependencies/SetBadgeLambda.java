@@ -1,0 +1,29 @@
+package app.dependencies;
+
+import app.binding.StatusState;
+import app.binding.StatusViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound function reference whose receiver is the component; invoke needs a non-null Boolean
+ * argument.
+ */
+public final class SetBadgeLambda extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public final Object invoke(Object object) {
+        // Unboxing throws NullPointerException when the argument is null.
+        boolean p0 = (Boolean) object;
+        EntryPointDependenciesImpl appComponent = (EntryPointDependenciesImpl) this.receiver;
+        // Only a logged-in user whose badge is not suppressed gets a status badge.
+        appComponent.getStatusController().status.setValue(
+                !p0 && appComponent.isLoggedIn() ? new StatusViewModel(StatusState.Hidden.INSTANCE) : null);
+        return Unit.INSTANCE;
+    }
+
+    public SetBadgeLambda(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

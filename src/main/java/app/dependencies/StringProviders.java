@@ -1,0 +1,25 @@
+package app.dependencies;
+
+public final class StringProviders implements Z3.a_2 {
+    public final int kind;
+
+    public StringProviders(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // Z3.a_2
+    public final Object b() {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                return new G4.ModalState();
+            case 1:
+                String identifier = y4.AppPreferences.getIdentifier();
+                // Removes every underscore, so "a_b_c" becomes "abc". A null identifier is
+                // returned as null.
+                return identifier != null ? identifier.replace("_", "") : identifier;
+            default:
+                return new S4.SearchState();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.modal
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.api.SiteConfigValue
+import java.util.UUID
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+
+class ModalContentPresenter(
+    coroutineScope: CoroutineScope,
+    private val modalDependenciesRegistry: ModalDependenciesRegistry,
+    private val siteConfig: StateFlow<SiteConfigValue?>,
+    private val contentRequestErrorHandler: ContentRequestErrorHandler,
+    private val activityProvider: ActivityProvider,
+    private val contentRequestPipelineCreator: ContentRequestPipelineCreator,
+    private val contentRequestRunner: ContentRequestRunner<*, *>,
+    val contentRequestViewModelLookup: ContentRequestViewModelLookup,
+    private val isModalAllowed: () -> Boolean,
+) {
+
+    /**
+     * Holds the in-flight creation so later callers await the same fragment instead of building
+     * another.
+     */
+    private var job: CompletableDeferred<ContentDialogFragment>? = null
+
+    private var fragment: ContentDialogFragment? = null
+
+    /**
+     * Fragment and activity calls below need the main thread.
+     */
+    private val scope = coroutineScope + Dispatchers.Main
+
+    val eventChannel = MutableSharedFlow<Unit>()
+
+    val eventFlow: SharedFlow<Unit> = eventChannel.asSharedFlow()
+
+    private suspend fun awaitFragment(): ContentDialogFragment {
+        if (fragment != null) return fragment!!
+        return createDialogFragment().also {
+            fragment = it
+        }
+    }
+
+    private suspend fun createDialogFragment(): ContentDialogFragment {
+        if (job != null) {
+            return job!!.await()
+        }
+
+        val deferred = CompletableDeferred<ContentDialogFragment>()
+        // Stored before the first await so any later call joins this deferred.
+        job = deferred
+
+        val activity = activityProvider()
+        val binder = contentRequestPipelineCreator.run {
+            val viewModel = viewModelFactory(true, null)
+            val pipelineParts = pipelineInputFactory(viewModel)
+            val pipeline = createPipeline(pipelineParts.source, null)
+            ViewModelUpdatesFlow(viewModel.updates, 2)
+                .onEach { update -> handleUpdate(pipeline, viewModelLookup, update) }
+                .launchIn(pipelineScope)
+            ContentRequestBinder(pipeline, viewModel, pipelineParts.handler)
+        }
+        val onFragmentReady: (ContentDialogFragment) -> Unit = { fragment -> deferred.complete(fragment) }
+        val onLookupReset: () -> Unit = { scope.launch { PresenterStartCoroutine(this@ModalContentPresenter).run() } }
+        val onEvent: () -> Unit = { scope.launch { EventEmitCoroutine(this@ModalContentPresenter).run() } }
+
+        // Locks on the companion so find-or-create stays atomic across presenters and two
+        // fragments are never added.
+        synchronized(ContentDialogFragment) {
+            j6.a_2.a.f("ContentDialogFragment.show()")
+            val existing = ContentDialogFragment.find(activity)
+            val fragment = if (existing != null) {
+                j6.a_2.a.f("ContentDialogFragment.show(), got existing fragment $existing")
+                existing
+            } else {
+                ContentDialogFragment().apply {
+                    j6.a_2.a.f("ContentDialogFragment.show() created new fragment $this")
+                    val dependencies = ModalDependencies(
+                        siteConfig = siteConfig,
+                        binder = binder,
+                        contentRequestErrorHandler = contentRequestErrorHandler,
+                        onAttached = { onFragmentReady(this) },
+                        onLookupReset = onLookupReset,
+                        onEvent = onEvent,
+                        contentRequestRunner = contentRequestRunner,
+                        contentRequestViewModelLookup = contentRequestViewModelLookup,
+                        isModalAllowed = isModalAllowed
+                    )
+                    // Only this random ID goes into the arguments Bundle; the dependencies stay in
+                    // the registry under it.
+                    val id = UUID.randomUUID().toString()
+                    modalDependenciesRegistry.dependencies[id] = dependencies
+                    j6.a_2.a.a("Registered ID $id")
+
+                    setArguments(Bundle().apply {
+                        putString("modalDependenciesRegistryId", id)
+                    })
+                }
+            }
+
+            // A new fragment is shown once the activity resumes and completes the deferred through
+            // onAttached.
+            if (!fragment.isAdded) {
+                activity.lifecycleScope.launchWhenResumed {
+                    fragment.show(activity)
+                }
+            } else {
+                j6.a_2.a.f("ContentDialogFragment.show() - fragment already attached")
+                // An already attached fragment completes the deferred directly.
+                onFragmentReady(fragment)
+            }
+        }
+
+        // Suspends until onFragmentReady completes the deferred.
+        return deferred.await()
+    }
+
+    fun show(contentRequest: ContentRequest) {
+        j6.a_2.a.f("ModalContentPresenter.show(), original URL: " + contentRequest.original().url())
+        scope.launch {
+            // Waits for the first SiteConfigFlow value before any fragment is created.
+            SiteConfigFlow(siteConfig, 3).first()
+            val fragment = awaitFragment()
+
+            fragment.viewModel().requests.submit(contentRequest)
+        }
+    }
+
+}
