@@ -1,7 +1,7 @@
 package app.api;
 
 import commands.Commands;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonUtils;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -22,7 +22,7 @@ public final class ApiCommandException extends Exception {
          String command = JsonUtils.getString("command", json);
          if (!Commands.matchesAny(command, expectedCommands)) {
             String expectedCommand = Commands.joinWithOr(expectedCommands);
-            Checks.checkParam(expectedCommand, "expectedCommand");
+            Intrinsics.checkNotNullParameter(expectedCommand, "expectedCommand");
             StringBuilder message = new StringBuilder("Unexpected command in response: ");
             message.append(command);
             message.append(", expected to be ");

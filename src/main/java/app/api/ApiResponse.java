@@ -1,6 +1,6 @@
 package app.api;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the shared response part with the typed data from one endpoint. Equality needs both parts
@@ -23,8 +23,8 @@ public final class ApiResponse<T> {
          return false;
       } else {
          ApiResponse other = (ApiResponse)obj;
-         if (Checks.areEqual(this.generalApiResponse, other.generalApiResponse)) {
-            return Checks.areEqual(this.endpointDataResponse, other.endpointDataResponse);
+         if (Intrinsics.areEqual(this.generalApiResponse, other.generalApiResponse)) {
+            return Intrinsics.areEqual(this.endpointDataResponse, other.endpointDataResponse);
          }
 
          return false;

@@ -1,15 +1,15 @@
 package app.api;
 
 import json.JsonUtils;
-import checks.Checks;
-import functions.Transform;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-public final class DeviceConfigParser implements Transform {
+public final class DeviceConfigParser implements Function1 {
    public final Object invoke(Object input) {
       String json = (String)input;
-      Checks.checkParam(json, "it");
+      Intrinsics.checkNotNullParameter(json, "it");
       JsonNode root = JsonUtils.parse(json);
       // Arguments follow the DeviceConfig constructor order. "token_expires" is read as a long,
       // and the rest as strings.

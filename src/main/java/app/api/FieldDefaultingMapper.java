@@ -1,6 +1,6 @@
 package app.api;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * The input string is cast but not read. The result depends only on key and fallback.
  */
-public final class FieldDefaultingMapper implements Transform {
+public final class FieldDefaultingMapper implements Function1 {
    public final String key;
    public final String fallback;
 

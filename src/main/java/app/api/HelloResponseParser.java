@@ -1,21 +1,21 @@
 package app.api;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonUtils;
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-public final class HelloResponseParser implements Transform {
+public final class HelloResponseParser implements Function1 {
    public final Object invoke(Object input) {
       String json = (String)input;
-      Checks.checkParam(json, "it");
+      Intrinsics.checkNotNullParameter(json, "it");
       JsonNode root = JsonUtils.parse(json);
       int code = ApiCommandException.defaultCode;
       // Throws unless the "command" field is "hello". The "response" node must then be present.
       ApiCommandException.CommandChecker.requireCommand(root, "hello");
       JsonNode response = root.get("response");
-      Checks.checkResult(response, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(response, "get(...)");
       return HelloResponse.Parser.parse(response);
    }
 }

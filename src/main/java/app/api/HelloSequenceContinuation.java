@@ -2,25 +2,25 @@ package app.api;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
-import base.Results;
-import base.Unit;
-import continuation.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import repository.SiteRequestRepository;
-import suspend.SuspendLambdaBase;
-import suspend.SuspendMeta;
-import functions.BiTransform;
-import tabs.TabAction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import app.tabs.TabAction;
 import tabs.TabRegistry;
 import urls.Urls;
 import settings.AppSettings;
 
-@SuspendMeta(
-   className = "modolabs.kurogo.api.updated.ApiSequencer$_hello$3",
-   fileName = "ApiSequencer.kt",
-   lines = {},
-   methodName = "invokeSuspend"
+@DebugMetadata(
+   c = "modolabs.kurogo.api.updated.ApiSequencer$_hello$3",
+   f = "ApiSequencer.kt",
+   l = {},
+   m = "invokeSuspend"
 )
-public final class HelloSequenceContinuation extends SuspendLambdaBase implements BiTransform {
+public final class HelloSequenceContinuation extends SuspendLambda implements Function2 {
    // Set only through create. Each invocation works on its own copy.
    public Object response;
    public final ApiSequencer sequencer;
@@ -37,7 +37,7 @@ public final class HelloSequenceContinuation extends SuspendLambdaBase implement
    }
 
    public final Object invokeSuspend(Object result) {
-      Results.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       HelloResponse hello = (HelloResponse)this.response;
       // A null response changes nothing.
       if (hello != null) {
@@ -77,7 +77,7 @@ public final class HelloSequenceContinuation extends SuspendLambdaBase implement
    }
 
    @Override
-   public Object apply(Object value, Object continuation) {
+   public Object invoke(Object value, Object continuation) {
       // Builds a fresh copy carrying the response and runs it at once, so no state is shared
       // between calls.
       return ((HelloSequenceContinuation)this.create((HelloResponse)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);

@@ -1,14 +1,14 @@
 package app.api;
 
 import lists.ListHolder;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashSet;
 
 /**
  * Each call gives a new instance: 0 gives a LinkedHashSet, any other kind gives ListHolder(0).
  */
-public final class LazySetFactory implements Provider {
+public final class LazySetFactory implements Function0 {
    public final int kind;
 
    public LazySetFactory(int kind) {
@@ -17,7 +17,7 @@ public final class LazySetFactory implements Provider {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
          return new LinkedHashSet();

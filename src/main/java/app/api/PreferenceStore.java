@@ -1,27 +1,27 @@
 package app.api;
 
-import prefs.PrefsProvider;
-import functions.Transform;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.SharedPreferences;
 
 public final class PreferenceStore {
    private static final String DEFAULT_STRING = null;
-   public final PrefsProvider preferencesProvider;
+   public final Function0 preferencesProvider;
 
-   public PreferenceStore(PrefsProvider preferencesProvider) {
+   public PreferenceStore(Function0 preferencesProvider) {
       super();
       this.preferencesProvider = preferencesProvider;
       // Each construction deletes the "helloResponseJson" entry, so that value never survives into
       // a new store.
-      SharedPreferences.Editor editor = ((SharedPreferences) preferencesProvider.getPrefs()).edit();
+      SharedPreferences.Editor editor = ((SharedPreferences) preferencesProvider.invoke()).edit();
       editor.remove("helloResponseJson");
       editor.apply();
    }
 
-   public final <T> T getValue(String key, Transform<? super String, ? extends T> fromPref) {
+   public final <T> T getValue(String key, Function1<? super String, ? extends T> fromPref) {
       // An absent key returns null without calling fromPref.
-      String stored = ((SharedPreferences) this.preferencesProvider.getPrefs()).getString(key, DEFAULT_STRING);
+      String stored = ((SharedPreferences) this.preferencesProvider.invoke()).getString(key, DEFAULT_STRING);
       if (stored != null) {
          return fromPref.invoke(stored);
       }
@@ -29,8 +29,8 @@ public final class PreferenceStore {
       return null;
    }
 
-   public final <T> void putValue(String key, T value, Transform<? super T, String> toPref) {
-      SharedPreferences.Editor editor = ((SharedPreferences) this.preferencesProvider.getPrefs()).edit();
+   public final <T> void putValue(String key, T value, Function1<? super T, String> toPref) {
+      SharedPreferences.Editor editor = ((SharedPreferences) this.preferencesProvider.invoke()).edit();
       // A null value, or a null converted string, leaves any existing entry untouched rather than
       // removing it.
       if (value != null) {

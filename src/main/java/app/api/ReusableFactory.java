@@ -3,13 +3,13 @@ package app.api;
 import java.util.LinkedHashSet;
 import holders.ReusableHolder;
 import toolbar.ToolbarState;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every call returns a new instance: 0 gives a LinkedHashSet, 1 gives a ToolbarState, any other
  * kind gives a ReusableHolder.
  */
-public final class ReusableFactory implements Provider{
+public final class ReusableFactory implements Function0{
    public final int kind;
 
    public ReusableFactory(int kind) {
@@ -18,7 +18,7 @@ public final class ReusableFactory implements Provider{
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
          return new LinkedHashSet();

@@ -3,13 +3,13 @@ package app.api;
 import binding.BindingState;
 import java.util.LinkedHashSet;
 import holders.SetHolder;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every call returns a new instance: 0 gives a LinkedHashSet, 1 gives a BindingState, any other
  * kind gives a SetHolder.
  */
-public final class SetSupplierFactory implements Provider{
+public final class SetSupplierFactory implements Function0{
    public final int kind;
 
    public SetSupplierFactory(int kind) {
@@ -18,7 +18,7 @@ public final class SetSupplierFactory implements Provider{
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
       case 0:
          return new LinkedHashSet();

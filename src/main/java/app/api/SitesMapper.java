@@ -8,8 +8,8 @@ import sites.SiteResolver;
 import sites.SiteRequest;
 import siteids.SiteIdMapper;
 import json.JsonUtils;
-import checks.Checks;
-import functions.Transform;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class SitesMapper implements Transform{
+public final class SitesMapper implements Function1{
    public final int kind;
 
    public SitesMapper(int kind) {
@@ -31,11 +31,11 @@ public final class SitesMapper implements Transform{
          // Kind 0 parses the raw JSON. Any other kind unwraps an already parsed
          // GeneralApiResponse.Wrapper.
          String json = (String)input;
-         Checks.checkParam(json, "it");
+         Intrinsics.checkNotNullParameter(json, "it");
          JsonNode root = JsonUtils.parse(json);
          JsonNode groupsNode = root.get("sitegroups");
          // "sitegroups" is required, but "sites" below is optional.
-         Checks.checkResult(groupsNode, "get(...)");
+         Intrinsics.checkNotNullExpressionValue(groupsNode, "get(...)");
          List groups = JsonUtils.mapList(groupsNode, new BindingMapper(2));
          JsonNode sitesNode = root.get("sites");
          SiteEntries entries;

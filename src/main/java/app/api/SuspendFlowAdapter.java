@@ -1,12 +1,12 @@
 package app.api;
 
 import app.content.TabsFlowSource;
-import flow.Collector;
-import flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import adapters.CollectorAdapter;
-import base.Unit;
-import suspension.Suspension;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendFlowAdapter implements Flow {
    public final int kind;
@@ -21,15 +21,15 @@ public final class SuspendFlowAdapter implements Flow {
     * Returns Unit once collection finishes. If the delegate suspends, the suspension marker is
     * passed back so the caller resumes later.
     */
-   public final Object collect(Collector collector, Continuation continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       switch(this.kind) {
       case 0:
          Object result = this.delegate.collect(new CollectorBridge(collector), continuation);
-         return result != Suspension.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
       default:
          // Kind 1 requires the delegate to be a TabsFlowSource, or the cast fails.
          Object tabsResult = ((TabsFlowSource)this.delegate).collect(new CollectorAdapter(collector), continuation);
-         return tabsResult != Suspension.COROUTINE_SUSPENDED ? Unit.INSTANCE : tabsResult;
+         return tabsResult != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : tabsResult;
       }
    }
 }

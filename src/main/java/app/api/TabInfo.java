@@ -1,7 +1,7 @@
 package app.api;
 
 import appenders.Appenders;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import finishers.Finishers;
 import strings.Texts;
 
@@ -32,7 +32,7 @@ public final class TabInfo {
             return false;
         }
         TabInfo tabInfo = (TabInfo) obj;
-        return Checks.areEqual(this.tabId, tabInfo.tabId) && Checks.areEqual(this.title, tabInfo.title) && Checks.areEqual(this.rootUrl, tabInfo.rootUrl) && Checks.areEqual(this.iconName, tabInfo.iconName) && Checks.areEqual(this.navBarImage, tabInfo.navBarImage);
+        return Intrinsics.areEqual(this.tabId, tabInfo.tabId) && Intrinsics.areEqual(this.title, tabInfo.title) && Intrinsics.areEqual(this.rootUrl, tabInfo.rootUrl) && Intrinsics.areEqual(this.iconName, tabInfo.iconName) && Intrinsics.areEqual(this.navBarImage, tabInfo.navBarImage);
     }
 
     public int hashCode() {

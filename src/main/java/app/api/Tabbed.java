@@ -1,6 +1,6 @@
 package app.api;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * to be non-null.
  */
 public final class Tabbed extends TabsData {
-    public final ArrayList tabInfos;
+    public final ArrayList<TabInfo> tabInfos;
 
     public Tabbed(ArrayList arrayList) {
         this.tabInfos = arrayList;
@@ -17,7 +17,7 @@ public final class Tabbed extends TabsData {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Tabbed) && Checks.areEqual(this.tabInfos, ((Tabbed) obj).tabInfos);
+            return (obj instanceof Tabbed) && Intrinsics.areEqual(this.tabInfos, ((Tabbed) obj).tabInfos);
         }
         return true;
     }

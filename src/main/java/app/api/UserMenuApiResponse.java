@@ -1,6 +1,6 @@
 package app.api;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.Texts;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class UserMenuApiResponse {
             UserMenuApiResponse other = (UserMenuApiResponse)obj;
             // title and menuSections are dereferenced directly, so both must be non-null or equals
             // and hashCode throw. The other four fields may be null.
-            if (this.title.equals(other.title) && Checks.areEqual(this.iconUrl, other.iconUrl) && this.menuSections.equals(other.menuSections) && Checks.areEqual(this.openLabel, other.openLabel) && Checks.areEqual(this.closeLabel, other.closeLabel) && Checks.areEqual(this.showUnreadMessageCountBadges, other.showUnreadMessageCountBadges)) {
+            if (this.title.equals(other.title) && Intrinsics.areEqual(this.iconUrl, other.iconUrl) && this.menuSections.equals(other.menuSections) && Intrinsics.areEqual(this.openLabel, other.openLabel) && Intrinsics.areEqual(this.closeLabel, other.closeLabel) && Intrinsics.areEqual(this.showUnreadMessageCountBadges, other.showUnreadMessageCountBadges)) {
                return true;
             }
          }
