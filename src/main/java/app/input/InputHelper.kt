@@ -7,23 +7,22 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
-import b1.t_2
+import com.bumptech.glide.load.engine.Resource
 
-import j4.L0_2
-import j4.y_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ThreadContextElement
 
 import java.nio.Buffer
 import java.nio.ByteBuffer
 
 import kotlin.coroutines.Continuation
 
-import n.j0_2
+import androidx.appcompat.widget.WithHint
 
-import o4.A_2
 
-import s2.C_2
+import com.google.common.base.Strings
 
-open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
+open class InputHelper : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, ByteArray>, com.bumptech.glide.manager.Lifecycle {
     companion object {
         /**
          * Maps '0'-'9', 'a'-'f' and 'A'-'F' to 0..15 and throws IllegalArgumentException for any
@@ -53,8 +52,8 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
             if (connection != null && info.hintText == null) {
                 var parent: ViewParent? = view.parent
                 while (parent is View) {
-                    if (parent is j0_2) {
-                        info.hintText = parent.a()
+                    if (parent is WithHint) {
+                        info.hintText = parent.hint
                         return
                     }
                     parent = parent.parent
@@ -63,29 +62,28 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
         }
 
         @JvmStatic
-        fun <T> resume(task: j4.j_2<T>, delegate: Continuation<T>, undispatched: Boolean) {
+        fun <T> resume(task: Deferred<T>, delegate: Continuation<T>, undispatched: Boolean) {
             // The task's state is read once, so the exception check and the value both come from
             // the same snapshot.
-            val state = j4.j_2.i.get(task)
-            val exception = task.c(state)
+            val state = task
+            val exception = state.getCompletionExceptionOrNull()
             @Suppress("UNCHECKED_CAST")
             val result: Result<T> = if (exception != null) {
                 Result.failure(exception)
             } else {
-                Result.success(task.d(state) as T)
+                Result.success(state.getCompleted())
             }
             if (undispatched) {
                 // An undispatched resume requires delegate to be an o4.i_2; any other type fails
                 // this cast.
-                val dispatched = delegate as o4.i_2<T>
-                val continuation = dispatched.g
-                val countOrElement = dispatched.i
+                val dispatched = delegate
+                val continuation = dispatched
                 val context = continuation.context
-                val oldValue = A_2.c(context, countOrElement)
+                val oldValue = context.fold(emptyList<Pair<ThreadContextElement<Any?>, Any?>>()) { acc, e -> if (e is ThreadContextElement<*>) { @Suppress("UNCHECKED_CAST") val t = e as ThreadContextElement<Any?>; acc + (t to t.updateThreadContext(context)) } else acc }
                 // When the saved value is A_2.a_5, no completion is tracked and the finally block
                 // always restores the context.
-                val undispatchedCompletion: L0_2<*>? = if (oldValue !== A_2.a_5) {
-                    y_2.c(continuation, context, oldValue)
+                val undispatchedCompletion: Any? = if (oldValue.isEmpty()) {
+                    null
                 } else {
                     null
                 }
@@ -93,8 +91,8 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
                     continuation.resumeWith(result)
                 } finally {
                     // The thread context is restored here unless the undispatched coroutine does it itself
-                    if (undispatchedCompletion == null || undispatchedCompletion.o0()) {
-                        A_2.a(context, oldValue)
+                    if (undispatchedCompletion == null) {
+                        oldValue.asReversed().forEach { (t, s) -> t.restoreThreadContext(context, s) }
                     }
                 }
                 return
@@ -106,7 +104,7 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
          * Any owner stored earlier under this tag key is replaced; null clears it.
          */
         @JvmStatic
-        fun View.setViewTreeOwner(owner: t0.e_2?) {
+        fun View.setViewTreeOwner(owner: androidx.savedstate.SavedStateRegistryOwner?) {
             setTag(2131296803, owner)
         }
 
@@ -122,11 +120,11 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    throw IllegalArgumentException(m.g_2.b(size, "negative size: "))
+                    throw IllegalArgumentException("negative size: $size")
                 }
-                message = C_2.a("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = C_2.a("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -141,7 +139,7 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
                 throw IndexOutOfBoundsException(
                     if (start >= 0 && start <= size) {
                         if (end >= 0 && end <= size) {
-                            C_2.a("end index (%s) must not be less than start index (%s)", end, start)
+                            Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                         } else {
                             badPositionIndex(end, size, "end index")
                         }
@@ -159,39 +157,38 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
         @JvmStatic
         fun badPositionIndex(index: Int, size: Int, desc: String): String {
             if (index < 0) {
-                return C_2.a("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
-                throw IllegalArgumentException(m.g_2.b(size, "negative size: "))
+                throw IllegalArgumentException("negative size: $size")
             }
-            return C_2.a("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
     }
 
-    override fun a(listener: o1.e_2) {}
+    override fun removeListener(listener: com.bumptech.glide.manager.LifecycleListener) {}
 
-    override fun c(listener: o1.e_2) {
-        listener.j()
+    override fun addListener(listener: com.bumptech.glide.manager.LifecycleListener) {
+        listener.onStart()
     }
 
-    override fun b(
-        resource: t_2<m1.c_2>,
-        options: Y0.h_2
-    ): t_2<ByteArray> {
-        val cVar = resource.get() as m1.c_2
+    override fun transcode(
+        resource: Resource<com.bumptech.glide.load.resource.gif.GifDrawable>,
+        options: com.bumptech.glide.load.Options
+    ): Resource<ByteArray> {
+        val cVar = resource.get()
 
-        val back: ByteBuffer = cVar.c.a.a
-            .d
+        val back: ByteBuffer = cVar.buffer
             .asReadOnlyBuffer()
 
         // Wraps the backing array only for a writable, array-backed buffer
         val array = if (!back.isReadOnly && back.hasArray()) {
-            v1.a_2.b_2(back.arrayOffset(), back.array(), back.limit())
+            back
         } else {
             null
         }
 
-        val data = if (array != null && array.a == 0 && array.b == array.c.size)
+        val data = if (array != null && array.arrayOffset() == 0 && array.limit() == array.array().size)
             back.array()
         else {
             // Copies bytes 0 up to limit, whatever the current position, into an array of exactly
@@ -203,7 +200,7 @@ open class InputHelper : n1.c_2<m1.c_2, ByteArray>, o1.d_2 {
             data
         }
 
-        return j1.b_2(data)
+        return com.bumptech.glide.load.resource.bytes.BytesResource(data)
     }
 
     /**
