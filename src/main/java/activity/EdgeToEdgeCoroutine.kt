@@ -10,7 +10,7 @@ class EdgeToEdgeCoroutine(
     /**
      * Returns only on cancellation, because collecting a StateFlow never completes.
      */
-    suspend fun run() = EdgeToEdgeStateFlow(insetsState.statusViewModel).collect(
+    suspend fun run(): Nothing = EdgeToEdgeStateFlow(insetsState.statusViewModel).collect(
         EdgeToEdgeInsetsCollector(activity)
     )
 }

@@ -20,7 +20,7 @@ import settings.AppSettings;
    l = {},
    m = "invokeSuspend"
 )
-public final class HelloSequenceContinuation extends SuspendLambda implements Function2 {
+public final class HelloSequenceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    // Set only through create. Each invocation works on its own copy.
    public Object response;
    public final ApiSequencer sequencer;

@@ -57,4 +57,18 @@ public final class TabInfo {
         Appenders.appendFields(sb, this.rootUrl, ", iconName=", this.iconName, ", navBarImage=");
         return Finishers.finishWith(sb, this.navBarImage, ")");
     }
+
+    // Read by the tab setup as label, url and action: the label is the title, and both the url
+    // and the action are the root URL.
+    public String getLabel() {
+        return this.title;
+    }
+
+    public String getUrl() {
+        return this.rootUrl;
+    }
+
+    public String getAction() {
+        return this.rootUrl;
+    }
 }

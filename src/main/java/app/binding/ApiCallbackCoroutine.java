@@ -8,33 +8,42 @@ import app.error.ApiError;
 
 import org.json.JSONObject;
 
-@S3.e_2(c = "modolabs.kurogo.content.viewmodel.WebViewViewModelBinder$bind$5", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ApiCallbackCoroutine extends S3.g_2 implements Z3.p_2<ApiResult, Q3.e_2<? super M3.m_2>, Object> {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+@DebugMetadata(c = "modolabs.kurogo.content.viewmodel.WebViewViewModelBinder$bind$5", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class ApiCallbackCoroutine extends SuspendLambda implements Function2<ApiResult, Continuation<? super Unit>, Object> {
 
     public Object result;
 
     public final WebViewBinding binding;
 
-    public ApiCallbackCoroutine(WebViewBinding webViewBinding, Q3.e_2<? super ApiCallbackCoroutine> continuation) {
+    public ApiCallbackCoroutine(WebViewBinding webViewBinding, Continuation<? super ApiCallbackCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = webViewBinding;
-        super(2, (Q3.e_2) continuation);
     }
 
     @Override
-    public final Q3.e_2<M3.m_2> create(Object obj, Q3.e_2<?> continuation) {
-        ApiCallbackCoroutine apiCallbackCoroutine = new ApiCallbackCoroutine(this.binding, (Q3.e_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ApiCallbackCoroutine apiCallbackCoroutine = new ApiCallbackCoroutine(this.binding, (Continuation) continuation);
         apiCallbackCoroutine.result = obj;
-        return (Q3.e_2<M3.m_2>) (Q3.e_2) apiCallbackCoroutine;
+        return (Continuation<Unit>) (Continuation) apiCallbackCoroutine;
     }
 
     @Override
-    public final Object f(ApiResult apiResult, Q3.e_2<? super M3.m_2> continuation) {
-        return ((ApiCallbackCoroutine) (Object) create(apiResult, continuation)).invokeSuspend(M3.m_2.a);
+    public final Object invoke(ApiResult apiResult, Continuation<? super Unit> continuation) {
+        return ((ApiCallbackCoroutine) (Object) create(apiResult, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         ApiResult apiResult = (ApiResult) this.result;
         WebView webView = this.binding.webView;
         if (apiResult != null) {
@@ -56,15 +65,15 @@ public final class ApiCallbackCoroutine extends S3.g_2 implements Z3.p_2<ApiResu
                     }
                     jSONObject3.put("message", str2);
                     string = jSONObject3.toString();
-                    a4.l_2.b(string);
+                    Intrinsics.checkNotNull(string);
                 } catch(Exception e) {
-                    j6.a_2.a.i("Unable to build error json object: " + e);
+                    Timber.w("Unable to build error json object: " + e);
                     string = "null";
                 }
             }
             // Arguments: callback id, error JSON, result JSON.
             webView.evaluateJavascript("kurogo.nativeAPICallback(" + apiResult.callbackId + ", " + string + ", " + jSONObject2 + ")", null);
         }
-        return M3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

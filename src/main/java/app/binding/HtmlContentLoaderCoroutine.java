@@ -7,36 +7,44 @@ import app.data.HtmlPage;
 import app.databinding.WebViewBinding;
 import app.state.ContentState;
 
-@S3.e_2(c = "modolabs.kurogo.content.viewmodel.WebViewViewModelBinder$bind$7", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class HtmlContentLoaderCoroutine extends S3.g_2 implements Z3.p_2<ContentState, Q3.e_2<? super M3.m_2>, Object> {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "modolabs.kurogo.content.viewmodel.WebViewViewModelBinder$bind$7", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class HtmlContentLoaderCoroutine extends SuspendLambda implements Function2<ContentState, Continuation<? super Unit>, Object> {
 
     public Object event;
 
     public final WebViewBinding binding;
 
-    public HtmlContentLoaderCoroutine(WebViewBinding webViewBinding, Q3.e_2<? super HtmlContentLoaderCoroutine> continuation) {
+    public HtmlContentLoaderCoroutine(WebViewBinding webViewBinding, Continuation<? super HtmlContentLoaderCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = webViewBinding;
-        super(2, (Q3.e_2) continuation);
     }
 
     @Override
-    public final Q3.e_2<M3.m_2> create(Object obj, Q3.e_2<?> continuation) {
-        HtmlContentLoaderCoroutine htmlContentLoaderCoroutine = new HtmlContentLoaderCoroutine(this.binding, (Q3.e_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        HtmlContentLoaderCoroutine htmlContentLoaderCoroutine = new HtmlContentLoaderCoroutine(this.binding, (Continuation) continuation);
         htmlContentLoaderCoroutine.event = obj;
-        return (Q3.e_2<M3.m_2>) (Q3.e_2) htmlContentLoaderCoroutine;
+        return (Continuation<Unit>) (Continuation) htmlContentLoaderCoroutine;
     }
 
     @Override
-    public final Object f(ContentState contentState, Q3.e_2<? super M3.m_2> continuation) {
-        return ((HtmlContentLoaderCoroutine) (Object) create(contentState, continuation)).invokeSuspend(M3.m_2.a);
+    public final Object invoke(ContentState contentState, Continuation<? super Unit> continuation) {
+        return ((HtmlContentLoaderCoroutine) (Object) create(contentState, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         ContentState data = (ContentState) this.event;
         WebView webView = this.binding.webView;
-        a4.l_2.d(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         if (data != null) {
             ContentData contentData = (ContentData) data.getContent();
             if (contentData != null) {
@@ -47,6 +55,6 @@ public final class HtmlContentLoaderCoroutine extends S3.g_2 implements Z3.p_2<C
                 }
             }
         }
-        return M3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,38 +5,46 @@ import android.webkit.WebView;
 import app.databinding.WebViewBinding;
 import app.web.InterceptionHandler;
 
-@S3.e_2(c = "modolabs.kurogo.content.viewmodel.WebViewViewModelBinder$bind$6", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class InterceptionBindingCoroutine extends S3.g_2 implements Z3.p_2<InterceptionHandler, Q3.e_2<? super M3.m_2>, Object> {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "modolabs.kurogo.content.viewmodel.WebViewViewModelBinder$bind$6", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class InterceptionBindingCoroutine extends SuspendLambda implements Function2<InterceptionHandler, Continuation<? super Unit>, Object> {
 
     public Object handler;
 
     public final WebViewBinding binding;
 
-    public InterceptionBindingCoroutine(WebViewBinding webViewBinding, Q3.e_2<? super InterceptionBindingCoroutine> continuation) {
+    public InterceptionBindingCoroutine(WebViewBinding webViewBinding, Continuation<? super InterceptionBindingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = webViewBinding;
-        super(2, (Q3.e_2) continuation);
     }
 
     @Override
-    public final Q3.e_2<M3.m_2> create(Object obj, Q3.e_2<?> continuation) {
-        InterceptionBindingCoroutine interceptionBindingCoroutine = new InterceptionBindingCoroutine(this.binding, (Q3.e_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        InterceptionBindingCoroutine interceptionBindingCoroutine = new InterceptionBindingCoroutine(this.binding, (Continuation) continuation);
         interceptionBindingCoroutine.handler = obj;
-        return (Q3.e_2<M3.m_2>) (Q3.e_2) interceptionBindingCoroutine;
+        return (Continuation<Unit>) (Continuation) interceptionBindingCoroutine;
     }
 
     @Override
-    public final Object f(InterceptionHandler interceptionHandler, Q3.e_2<? super M3.m_2> continuation) {
-        return ((InterceptionBindingCoroutine) (Object) create(interceptionHandler, continuation)).invokeSuspend(M3.m_2.a);
+    public final Object invoke(InterceptionHandler interceptionHandler, Continuation<? super Unit> continuation) {
+        return ((InterceptionBindingCoroutine) (Object) create(interceptionHandler, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         InterceptionHandler interceptionHandler = (InterceptionHandler) this.handler;
         WebView webView = this.binding.webView;
-        a4.l_2.d(webView, "webView");
-        a4.l_2.b(interceptionHandler);
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
+        Intrinsics.checkNotNull(interceptionHandler);
         webView.addJavascriptInterface(interceptionHandler, "interception");
-        return M3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class OpenInBrowserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.actions.h(ScreenBinder.Action.OPEN_IN_EXTERNAL_BROWSER);
+        this.owner.actions.tryEmit(ScreenBinder.Action.OPEN_IN_EXTERNAL_BROWSER);
     }
 }

@@ -1,5 +1,19 @@
 package app.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 import androidx.lifecycle.ViewModel;
 
 import app.binder.BindingRegistry;
@@ -9,46 +23,49 @@ import app.databinding.ScreenBinding;
 
 public final class ScreenViewModelBinder implements ViewBinder {
 
-    public final Object firstService = a5.a_2.y(new FirstServiceResolver());
+    public final Object firstService = LazyKt.lazy(new FirstServiceResolver());
 
-    public final Object secondService = a5.a_2.y(new SecondServiceResolver());
+    public final Object secondService = LazyKt.lazy(new SecondServiceResolver());
+
+    // The view model this binder's screen shows.
+    public final MutableLiveData<ViewModel> screen = new MutableLiveData<>();
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         ScreenBinding screenBinding = (ScreenBinding) viewBinding;
         BrowserControlViewModel browserControlViewModel = (BrowserControlViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(screenBinding, "binding");
-        a4.l_2.e(browserControlViewModel, "viewModel");
-        k3.b_2.e(coroutineScope, null, null, new ScreenBindCoroutine(browserControlViewModel, this, screenBinding, null), 3);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(screenBinding, "binding");
+        Intrinsics.checkNotNullParameter(browserControlViewModel, "viewModel");
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenBindCoroutine(browserControlViewModel, this, screenBinding, null));
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
-    private final class FirstServiceResolver extends a4.m_2 implements Z3.a_2 {
+    private final class FirstServiceResolver extends Lambda implements Function0 {
         public FirstServiceResolver() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ScreenViewModelBinder screenViewModelBinder = ScreenViewModelBinder.this;
-            return ((Object) screenViewModelBinder instanceof X5.b_2 ? ((X5.b_2) (Object) screenViewModelBinder).a() : X5.a_2.a_3.a().a.b).a(a4.u_2.a(BindingRegistry.class), null);
+            return ((Object) screenViewModelBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) screenViewModelBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BindingRegistry.class), null, null);
         }
     }
 
-    private final class SecondServiceResolver extends a4.m_2 implements Z3.a_2 {
+    private final class SecondServiceResolver extends Lambda implements Function0 {
         public SecondServiceResolver() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ScreenViewModelBinder screenViewModelBinder = ScreenViewModelBinder.this;
-            return ((Object) screenViewModelBinder instanceof X5.b_2 ? ((X5.b_2) (Object) screenViewModelBinder).a() : X5.a_2.a_3.a().a.b).a(a4.u_2.a(ScreenBinderFactory.class), null);
+            return ((Object) screenViewModelBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) screenViewModelBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ScreenBinderFactory.class), null, null);
         }
     }
 }

@@ -12,35 +12,43 @@ import app.binder.ViewBinder;
 import app.databinding.StatusBindingHolder;
 import app.view.ViewExtensions;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
 public final class StatusBinder implements ViewBinder {
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         final StatusBindingHolder statusBindingHolder = (StatusBindingHolder) viewBinding;
         StatusViewModel statusViewModel = (StatusViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(statusBindingHolder, "binding");
-        a4.l_2.e(statusViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(statusBindingHolder, "binding");
+        Intrinsics.checkNotNullParameter(statusViewModel, "viewModel");
         final ConstraintLayout root = statusBindingHolder.root;
-        a4.l_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BindingScope.launchCollect(ViewExtensions.changes(root), coroutineScope, new StatusVisibilityCoroutine(statusBindingHolder, null));
 
         Context context = root.getContext();
         StatusType statusType = statusViewModel.type;
         // First: message text or null; second: whether the progress indicator shows.
-        M3.g_2 pair;
-        if (a4.l_2.a(statusType, StatusType.Hidden.INSTANCE)) {
-            pair = new M3.g_2(null, Boolean.FALSE);
-        } else if (a4.l_2.a(statusType, StatusType.Error.INSTANCE)) {
+        Pair pair;
+        if (Intrinsics.areEqual(statusType, StatusType.Hidden.INSTANCE)) {
+            pair = new Pair(null, Boolean.FALSE);
+        } else if (Intrinsics.areEqual(statusType, StatusType.Error.INSTANCE)) {
             String string = context.getString(2131886262);
-            pair = new M3.g_2(string, Boolean.TRUE);
-        } else if (a4.l_2.a(statusType, StatusType.Loading.INSTANCE)) {
-            pair = new M3.g_2(null, Boolean.TRUE);
+            pair = new Pair(string, Boolean.TRUE);
+        } else if (Intrinsics.areEqual(statusType, StatusType.Loading.INSTANCE)) {
+            pair = new Pair(null, Boolean.TRUE);
         } else {
-            throw new M3.e_2();
+            throw new NoWhenBranchMatchedException();
         }
-        String str = (String) pair.c;
-        boolean booleanValue = ((Boolean) pair.d).booleanValue();
+        String str = (String) pair.getFirst();
+        boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
         statusBindingHolder.message.setText(str);
         statusBindingHolder.message.setVisibility(str != null ? 0 : 8);
         Drawable background = statusBindingHolder.progress.getBackground();
@@ -57,7 +65,7 @@ public final class StatusBinder implements ViewBinder {
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

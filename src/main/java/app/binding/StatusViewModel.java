@@ -2,6 +2,8 @@ package app.binding;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StatusViewModel extends ViewModel {
 
     public final StatusType type;
@@ -11,8 +13,8 @@ public final class StatusViewModel extends ViewModel {
     }
 
     public StatusViewModel(final StatusType statusType) {
-        a4.l_2.e(statusType, "type");
         super();
+        Intrinsics.checkNotNullParameter(statusType, "type");
         this.type = statusType;
     }
 

@@ -2,31 +2,38 @@ package app.binding;
 
 import app.toolbar.ToolbarState;
 
-@S3.e_2(c = "modolabs.kurogo.content.viewmodel.ScreenViewModelBinder$bind$toolbar$1", f = "ScreenViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarFlowCoroutine extends S3.g_2 implements Z3.q_2<Object, Object, Object, Object> {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+@DebugMetadata(c = "modolabs.kurogo.content.viewmodel.ScreenViewModelBinder$bind$toolbar$1", f = "ScreenViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class ToolbarFlowCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ToolbarState flow;
 
     public StatusViewModel state;
 
-    public ToolbarFlowCoroutine(int i, Q3.e_2 continuation) {
+    public ToolbarFlowCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ToolbarState toolbarState2 = (ToolbarState) obj;
         StatusViewModel statusViewModel = (StatusViewModel) obj2;
-        Q3.e_2 continuation = (Q3.e_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         ToolbarFlowCoroutine toolbarFlowCoroutine = new ToolbarFlowCoroutine(3, continuation);
         toolbarFlowCoroutine.flow = toolbarState2;
         toolbarFlowCoroutine.state = statusViewModel;
-        return toolbarFlowCoroutine.invokeSuspend(M3.m_2.a);
+        return toolbarFlowCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         toolbar: {
         }
         ToolbarState toolbarState = this.flow;

@@ -19,15 +19,24 @@ import app.page.PageOptions;
 import app.refresh.WebViewRefreshListener;
 import app.report.ErrorReporter;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
 public final class WebViewBinder implements ViewBinder {
 
     @Override
-    public final void bind(j4.F_2 coroutineScope, D0.a_2 viewBinding, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         WebViewBinding webViewBinding = (WebViewBinding) viewBinding;
         WebViewViewModel webViewViewModel = (WebViewViewModel) viewModel;
-        a4.l_2.e(coroutineScope, "coroutineScope");
-        a4.l_2.e(webViewBinding, "binding");
-        a4.l_2.e(webViewViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(webViewBinding, "binding");
+        Intrinsics.checkNotNullParameter(webViewViewModel, "viewModel");
         SwipeRefreshLayout refreshLayout = webViewBinding.refreshLayout;
         PageOptions pageOptions = webViewViewModel.content.options;
         refreshLayout.setEnabled(pageOptions != null && pageOptions.pullToRefresh);
@@ -68,7 +77,7 @@ public final class WebViewBinder implements ViewBinder {
         webSettings.setDisplayZoomControls(false);
         WebView downloadWebView = webViewBinding.webView;
         DownloadRequestHandler requestDownload = webViewViewModel.requestDownload;
-        a4.l_2.e(requestDownload, "requestDownload");
+        Intrinsics.checkNotNullParameter(requestDownload, "requestDownload");
         downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
         BindingScope.observe(webViewViewModel.apiResults, coroutineScope, new ApiCallbackCoroutine(webViewBinding, null));
         BindingScope.observe(webViewViewModel.interceptionHandler, coroutineScope, new InterceptionBindingCoroutine(webViewBinding, null));
@@ -77,8 +86,8 @@ public final class WebViewBinder implements ViewBinder {
         BindingScope.observe(webViewViewModel.scrollReset, coroutineScope, new ScrollResetCoroutine(webViewBinding, null));
         webViewBinding.webView.setScrollY(webViewViewModel.scrollY);
         WebView webView2 = webViewBinding.webView;
-        BindingScope.launchCollect(R3.d_2.d(new WebViewEventsFlow(webView2, null)), coroutineScope, new ScrollStateCoroutine(webViewViewModel, null));
-        m4.f_2 pageContentFlow = androidx.lifecycle.u_2.a(webViewViewModel.pageContent);
+        BindingScope.launchCollect(FlowKt.callbackFlow(new WebViewEventsFlow(webView2, null)), coroutineScope, new ScrollStateCoroutine(webViewViewModel, null));
+        Flow pageContentFlow = FlowLiveDataConversions.asFlow(webViewViewModel.pageContent);
         BindingScope.collectIn(new MappedFlow(pageContentFlow, 3), coroutineScope, new ScrollPositionCoroutine(webViewViewModel, coroutineScope, webViewBinding, null));
         ErrorReporter errorReporter = webViewViewModel.errorReporter;
         if (errorReporter != null) {
@@ -90,7 +99,7 @@ public final class WebViewBinder implements ViewBinder {
     }
 
     @Override
-    public final W5.a_2 c() {
-        return X5.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -46,9 +46,9 @@ internal class WebViewModelInitializer(
                     creator.run {
                         // These three flags are taken from each new controller, so they follow its
                         // state.
-                        backEnabled.k(state.canGoBack())
-                        forwardEnabled.k(state.canGoForward())
-                        reloadEnabled.k(state.canReload())
+                        backEnabled.postValue(state.canGoBack())
+                        forwardEnabled.postValue(state.canGoForward())
+                        reloadEnabled.postValue(state.canReload())
                     }
 
                     // Passes the current URL again after every controller change, with an empty

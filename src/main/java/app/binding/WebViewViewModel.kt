@@ -8,9 +8,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import app.api.ApiResult
+import app.browser.BrowserController
 import app.content.ContentStackManipulation
 import app.content.LoginRequestState
 import app.content.asEventFlow
+import app.report.ErrorReporter
+import app.state.ContentState
+import app.web.InterceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -109,15 +114,45 @@ class WebViewViewModel(
     val evaluateChannel = MutableSharedFlow<ScriptRequest>()
     val evaluateFlow = evaluateChannel.asSharedFlow()
 
+    // The names the binders and collectors read the state above by.
+    @JvmField val content: WebContentData = webContentData
+    @JvmField val loading: LiveData<Boolean?> = loadingLive
+    @JvmField val pageContent: LiveData<PageContent> = pageContentLive
+    @JvmField val chromeClient: LiveData<WebChromeClient> = webChromeClientLive
+    @JvmField val htmlContent: LiveData<*> = pageContentHolder
+    @JvmField val theme: LiveData<SiteTheme> = siteThemeLive
+    @JvmField val scrollReset: LiveData<*> = scrollToTop
+    val currentPage: LiveData<PageState?> get() = pageStateLive
+    val navigationRequests: Flow<UrlRequest> get() = updatedContentMessageRequests
+
+    // The url of whichever source of mergedState changed last.
+    val url: LiveData<String> = MediatorLiveData<String>().apply {
+        addSource(mergedState) {
+            val next = if (it is PageState) it.url else (it as? ContentState<*>)?.getContent() as String?
+            if (next != null) value = next
+        }
+    }
+
+    // Each download the web view requests is handed to the download handler.
+    @JvmField val requestDownload = DownloadRequestHandler { url ->
+        scope.launch { DownloadRequester(this@WebViewViewModel, url).request() }
+    }
+
+    @JvmField val apiResults = MutableLiveData<ApiResult?>()
+    @JvmField val interceptionHandler = MutableLiveData(InterceptionHandler())
+    @JvmField var scrollY = 0
+    @JvmField val errorReporter: ErrorReporter? = ErrorReporter()
+    val browserController = MutableLiveData<BrowserController>()
+
     /**
      * Initializers run in source order, so this block must stay below the properties the launched
      * coroutines use, or they could see them unset.
      */
     init {
         // Coroutines of the view model.
-        scope.launch(block = WebViewViewModelInitializer(this))
+        scope.launch { WebViewViewModelInitializer(this@WebViewViewModel)() }
 
-        scope.launch(block = WebViewEventCoroutine(this))
+        scope.launch { WebViewEventCoroutine(this@WebViewViewModel)() }
     }
 
     fun openContent(

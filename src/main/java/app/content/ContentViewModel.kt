@@ -64,18 +64,25 @@ class ContentViewModel(
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
+    init {
+        // The screen shows the entry on top of the selected tab.
+        multi.scope.launch {
+            multi.selectedContent.collect { screenViewModel.content.value = it?.viewModel }
+        }
+    }
+
     suspend fun handleEvent(event: LoginWorkflowStep) {
         // The login dialog reference is cleared before the step is handled, so later steps never
         // find an old one.
         if (loginContentPresenter.dialog != null) {
-            loginContentPresenter.dialog?.R()
+            loginContentPresenter.dialog?.dismiss()
             loginContentPresenter.dialog = null
         }
         // Menu items are disabled only on a reset step, and every other step enables them again.
         val menuEnabled = event != LoginWorkflowStep.LoginResetStep
         // Locked on the view model so that two steps running at once don't mix their enable flags.
         synchronized(bottomNavigationViewModel) {
-            bottomNavigationViewModel.menuItems.d()?.forEach { it.enabled = menuEnabled }
+            bottomNavigationViewModel.menuItems.value?.forEach { it.enabled = menuEnabled }
         }
         when (event) {
             LoginWorkflowStep.LoginResetStep -> {

@@ -67,7 +67,7 @@ private class DarkModeAccessor(private val receiver: Context) : () -> Boolean {
 
 private class ClearCachedResponsesAction(private val receiver: EntryPointDependenciesImpl) : () -> Unit {
     override fun invoke() {
-        val cache = receiver.responseCache
+        val cache = receiver.responseCache.value
         val keys = arrayOf(
             "generalApiResponseKey", "helloResponseJson", "menusResponseJson",
             "messagingRegistrationResponseJson", "siteConfigResponseJson", "sitesResponseJson",
@@ -109,7 +109,6 @@ private class NativeContentViewModelReference : suspend (ContentRequestViewModel
         when (contentRequestViewModel) {
             is NativeContentRequestViewModel -> {
                 contentRequestViewModel.content!!
-                throw NullPointerException()
             }
             is WebContentRequestViewModel -> null
             else -> throw NoWhenBranchMatchedException()
@@ -175,7 +174,7 @@ private class ServiceRequestReferenceR(private val receiver: ActivityLifecycleTr
 private class LoginActivityResultFlow(private val upstream: Flow<ActivityResult>) : Flow<ActivityResult> {
     override suspend fun collect(collector: FlowCollector<ActivityResult>) {
         upstream.collect { result ->
-            if (result.requestCode == 30 && result.resultCode == 0 &&
+            if (result.requestCode == 30 && result.resultCode == android.app.Activity.RESULT_OK &&
                 result.data?.extras?.containsKey("LoginActivity") == true
             ) {
                 collector.emit(result)

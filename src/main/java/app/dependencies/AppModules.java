@@ -11,36 +11,44 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class AppModules {
-    public static final d6.a_2 coreModule;
-    public static final d6.a_2 dataModule;
-    public static final List<d6.a_2> allModules;
+    public static final Module coreModule;
+    public static final Module dataModule;
+    public static final List<Module> allModules;
 
     static {
         // The core module's declarations come from BindingLambdas id 2.
         BindingLambdas coreDeclaration = new BindingLambdas(2);
-        d6.a_2 core = new d6.a_2(0);
+        Module core = new Module(false);
         coreDeclaration.invoke(core);
         coreModule = core;
-        d6.a_2 data = new d6.a_2(0);
+        Module data = new Module(false);
         Q3.g_2 definition = new Q3.g_2(1);
         KClass primaryType = Reflection.getOrCreateKotlinClass(ApiClient.class);
-        f6.a_2 scopeQualifier = g6.b_2.c;
-        Z5.b_2 kind = Z5.b_2.Factory;
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Factory;
         // ApiClient is the only type the data module declares.
-        Z5.a_2 beanDefinition = new Z5.a_2<>(scopeQualifier, primaryType, definition, kind);
-        data.a(new b6.a_2<>(beanDefinition));
+        BeanDefinition beanDefinition = new BeanDefinition<>(scopeQualifier, primaryType, null, definition, kind, CollectionsKt.emptyList());
+        data.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
         Unit unit = Unit.INSTANCE;
         dataModule = data;
-        d6.a_2 all = new d6.a_2(0);
+        Module all = new Module(false);
         // Core comes before data in the combined module's include list.
-        d6.a_2[] modules = {coreModule, dataModule};
-        ArrayList included = all.e;
+        Module[] modules = {coreModule, dataModule};
+        List included = all.getIncludedModules();
         Intrinsics.checkNotNullParameter(included, "<this>");
         Intrinsics.checkNotNullParameter(modules, "elements");
-        included.addAll((Collection) a5.a_2.b(modules));
+        included.addAll((Collection) ArraysKt.asList(modules));
         Unit unit2 = Unit.INSTANCE;
-        allModules = A1.b_2.j(all);
+        allModules = CollectionsKt.listOf(all);
     }
 }

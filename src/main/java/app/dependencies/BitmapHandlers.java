@@ -1,12 +1,16 @@
 package app.dependencies;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * value holds the AppComponent for kind 0 and the live data for other kinds. A wrong type throws
  * ClassCastException.
  */
-public final class BitmapHandlers implements Z3.l_2 {
+public final class BitmapHandlers implements Function1 {
     public final int kind;
 
     public final Object value;
@@ -22,21 +26,21 @@ public final class BitmapHandlers implements Z3.l_2 {
             case 0:
                 AppComponent appComponent = (AppComponent) this.value;
                 I4.ResourceResult.Failure failure = (I4.ResourceResult.Failure) obj;
-                a4.l_2.e(failure, "it");
+                Intrinsics.checkNotNullParameter(failure, "it");
                 // showToast is passed by reference, so report decides whether a toast appears.
                 D4.ResourceErrors.report(failure, new AppComponent$ToastRef(1, appComponent, AppComponent.class, "showToast", "showToast(I)V", 0));
-                return M3.m_2.a;
+                return Unit.INSTANCE;
             default:
-                androidx.lifecycle.P_2 liveData = (androidx.lifecycle.U_2) this.value;
+                MutableLiveData liveData = (MutableLiveData) this.value;
                 Bitmap bitmap = (Bitmap) obj;
-                Object enabled = u5.BackgroundState.enabled.d();
+                Object enabled = u5.BackgroundState.enabled.getValue();
                 // Anything other than exactly Boolean.TRUE, including null, clears the published
                 // bitmap.
-                if (!a4.l_2.a(enabled, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(enabled, Boolean.TRUE)) {
                     bitmap = null;
                 }
-                liveData.k(bitmap);
-                return M3.m_2.a;
+                liveData.postValue(bitmap);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.dependencies;
 
-import m4.m0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new value. Any kind above 1 gives a MenuState.
  */
-public final class BooleanProviders implements Z3.a_2 {
+public final class BooleanProviders implements Function0 {
     public final int kind;
 
     public BooleanProviders(int kind) {
@@ -13,10 +14,10 @@ public final class BooleanProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return m0_2.a(Boolean.FALSE);
+                return StateFlowKt.MutableStateFlow(Boolean.FALSE);
             case 1:
                 return new B4.StatusHolder(1);
             default:

@@ -1,10 +1,17 @@
 package app.dependencies;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * One-argument callbacks selected by kind. Each case casts its argument, so a mismatched type
  * throws ClassCastException.
  */
-public final class ClickHandlers implements Z3.l_2 {
+public final class ClickHandlers implements Function1 {
     public final int kind;
 
     public final AppComponent owner;
@@ -19,25 +26,25 @@ public final class ClickHandlers implements Z3.l_2 {
         switch (this.kind) {
             case 0:
                 app.api.ApiClientEvent event = (app.api.ApiClientEvent) obj;
-                a4.l_2.e(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 AppComponent appComponent = this.owner;
-                k3.b_2.e(appComponent.scope, null, null, new AppComponent$ApiClientEventJob(appComponent, event, null), 3);
-                return M3.m_2.a;
+                BuildersKt.launch(appComponent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponent$ApiClientEventJob(appComponent, event, null));
+                return Unit.INSTANCE;
             case 1:
                 P4.PageRequest pageRequest = (P4.PageRequest) obj;
-                a4.l_2.e(pageRequest, "it");
+                Intrinsics.checkNotNullParameter(pageRequest, "it");
                 AppComponent appComponent2 = this.owner;
-                AppComponent$SecondaryModalShowRef showRef = new AppComponent$SecondaryModalShowRef(1, appComponent2.secondaryModal(), G4.ModalContentPresenter.class, "show", "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0);
+                CheckpointHandlerReferenceM showRef = new CheckpointHandlerReferenceM(appComponent2.secondaryModal());
                 // Opens the page in the secondary modal with false. RequestHandlers kind 0 does
                 // the same with the content modal and true.
                 return appComponent2.openPage(pageRequest, showRef, false);
             default:
                 u4.ApiEvent apiEvent = (u4.ApiEvent) obj;
-                a4.l_2.e(apiEvent, "it");
+                Intrinsics.checkNotNullParameter(apiEvent, "it");
                 AppComponent appComponent3 = this.owner;
                 // Same shape as kind 0, but for API events, which are wrapped in SessionEventJob.
-                k3.b_2.e(appComponent3.scope, null, null, new SessionEventJob(appComponent3, apiEvent, null), 3);
-                return M3.m_2.a;
+                BuildersKt.launch(appComponent3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionEventJob(appComponent3, apiEvent, null));
+                return Unit.INSTANCE;
         }
     }
 }

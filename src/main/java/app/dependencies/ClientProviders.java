@@ -4,11 +4,14 @@ import D4.TabsFlowSource;
 import D4.ContentPipeline;
 
 import S4.SiteMonitor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Kind 3 and any higher value build a new SiteMonitor over the sites flow.
  */
-public final class ClientProviders implements Z3.a_2 {
+public final class ClientProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -19,12 +22,12 @@ public final class ClientProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 TabsFlowSource tabsFlowSource = new TabsFlowSource(this.owner.apiSequencer().communicateState, 3);
-                A5.A_2 client = u4.HttpClients.getClient();
-                a4.l_2.d(client, "getClient(...)");
+                OkHttpClient client = u4.HttpClients.getClient();
+                Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
                 // communicateGetRequest is bound to the client returned by getClient(), so every
                 // request from this service goes through that client.
                 return new w4.CommunicateService(tabsFlowSource, new AppComponent$CommunicateRequestRef(2, client, w4.CommunicateApi.class, "communicateGetRequest", "communicateGetRequest(Lokhttp3/OkHttpClient;Lmodolabs/kurogo/api/updated/communicate/CommunicateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1));
@@ -32,7 +35,7 @@ public final class ClientProviders implements Z3.a_2 {
                 AppComponent appComponent = this.owner;
                 // The first two references show content in the content modal and the secondary
                 // modal. The third adds the request at the pipeline's current index.
-                return new t5.MenuActions(new AppComponent$ContentShowRef(1, appComponent.contentModal(), G4.ModalContentPresenter.class, "show", "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0), new AppComponent$ContentShowRefAlt(1, appComponent.secondaryModal(), G4.ModalContentPresenter.class, "show", "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0), new AppComponent$PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
+                return new t5.MenuActions(new CheckpointHandlerReferenceI(appComponent.contentModal()), new CheckpointHandlerReferenceN(appComponent.secondaryModal()), new AppComponent$PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
             case 2:
                 // Each call creates a new KeyManager with its own KeyStorage.
                 return new A4.KeyManager(new A4.KeyStorage(this.owner.context));

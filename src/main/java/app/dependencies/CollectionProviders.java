@@ -5,12 +5,13 @@ import S4.ItemCache;
 import java.util.LinkedHashSet;
 
 import app.api.PreferenceStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every call builds a new object. Kind 2 gives an empty LinkedHashSet, which keeps insertion order
  * and ignores duplicates.
  */
-public final class CollectionProviders implements Z3.a_2 {
+public final class CollectionProviders implements Function0 {
     public final int kind;
 
     public CollectionProviders(int kind) {
@@ -18,7 +19,7 @@ public final class CollectionProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new PreferenceStore(new StoreInitializer(0));

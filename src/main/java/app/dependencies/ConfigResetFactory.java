@@ -15,14 +15,20 @@ import app.stack.ContentStackManager;
 import app.web.UrlConfig;
 import app.web.UrlPreferences;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import m4.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import modolabs.kurogo.application.KurogoApplication;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import timber.log.Timber;
 
 public final class ConfigResetFactory implements Function0 {
     public final int id;
@@ -57,10 +63,10 @@ public final class ConfigResetFactory implements Function0 {
                 case 2:
                     {
                         EntryPointDependenciesImpl component = this.this$0;
-                        h0_2 scope = component.uiScope;
+                        CoroutineScope scope = component.uiScope;
                         ActivityLifecycleTracker tracker = component.getActivityTracker();
-                        m4.Y_2 sessionFlow = component.getApiSequencer().sessionFlow;
-                        m4.b0_2 loginFlow = component.loginFlow;
+                        StateFlow sessionFlow = component.getApiSequencer().sessionFlow;
+                        MutableSharedFlow loginFlow = component.loginFlow;
                         LoginReferrerReference loginReferrer = new LoginReferrerReference(component, EntryPointDependenciesImpl.class, "loginReferrer",
                                 "getLoginReferrer()Lmodolabs/kurogo/kgourl/KgoUrl;", 0);
                         ShowLoginSplashReference showLoginSplash = new ShowLoginSplashReference(0, component, EntryPointDependenciesImpl.class, "showLoginSplash", "showLoginSplash()V", 0);
@@ -73,7 +79,7 @@ public final class ConfigResetFactory implements Function0 {
                         EntryPointDependenciesImpl component = this.this$0;
                         int index = 0;
                         Object[] args = new Object[0];
-                        j6.a_2.a.a("Clearing app-wide config due to app switch", args);
+                        Timber.d("Clearing app-wide config due to app switch", args);
                         // Dropping the cached copies forces later reads back to storage, as
                         // DependencyResetFactory does for cachedSiteIds.
                         SharedPrefs.defaultCache = null;
@@ -103,14 +109,14 @@ public final class ConfigResetFactory implements Function0 {
                         launchUrlEditor.apply();
                         // apply updates the in-memory preferences at once, so the URLs read here
                         // already reflect the removals above.
-                        urlPreferences.urlFlow.h(new UrlConfig(urlPreferences.getUrl(), urlPreferences.getUrl()));
+                        urlPreferences.urlFlow.tryEmit(new UrlConfig(urlPreferences.getUrl(), urlPreferences.getUrl()));
                         ApiSequencer apiSequencer = component.getApiSequencer();
                         apiSequencer.generalApiResponse.setValue(null);
-                        l0_2 loggedIn = apiSequencer.loggedIn;
+                        MutableStateFlow loggedIn = apiSequencer.loggedIn;
                         Boolean value = Boolean.TRUE;
-                        loggedIn.l(null, value);
+                        loggedIn.setValue(value);
                         // Started last, after every store has been cleared.
-                        k3.b_2.e(component.uiScope, null, null, new AppSwitchSuspend(component, null), 3);
+                        BuildersKt.launch(component.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSwitchSuspend(component, null));
                         return Unit.INSTANCE;
                     }
             }

@@ -1,11 +1,12 @@
 package app.dependencies;
 
 import S4.ContentRouter;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 3 and any higher value return the search controller.
  */
-public final class ContentProviders implements Z3.a_2 {
+public final class ContentProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -16,18 +17,18 @@ public final class ContentProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 AppComponent appComponent = this.owner;
-                return new ContentRouter(appComponent.scope, appComponent.locationProvider(), appComponent.activityTracker(), appComponent.eventFlow, (r5.ActivityLauncher) appComponent.activityLauncher.a(), appComponent.sitesFlow(), appComponent.pendingLinks, appComponent.linkRules, new AppComponent$ContentHandlerRef(1, (D4.UrlOpener) appComponent.urlOpener.a(), D4.UrlOpener.class, "open", "open(Ljava/lang/String;)V", 0), new ContentLinkHandler(appComponent), new AppComponent$ShowErrorHandler(appComponent, null), appComponent.analytics());
+                return new ContentRouter(appComponent.scope, appComponent.locationProvider(), appComponent.activityTracker(), appComponent.eventFlow, (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), appComponent.sitesFlow(), appComponent.pendingLinks, appComponent.linkRules, new AppComponent$ContentHandlerRef(1, (D4.UrlOpener) appComponent.urlOpener.getValue(), D4.UrlOpener.class, "open", "open(Ljava/lang/String;)V", 0), new ContentLinkHandler(appComponent), new AppComponent$ShowErrorHandler(appComponent, null), appComponent.analytics());
             case 1:
                 AppComponent appComponent2 = this.owner;
                 // Pipeline events from the router go to LocationHandlers kind 0, which dispatches
                 // them into this component's content pipeline.
                 return new m5.EventRouter(appComponent2.scope, new LocationHandlers(appComponent2, 0), new PipelineHandlers(appComponent2, 0));
             case 2:
-                return (z4.Repository) this.owner.repository.a();
+                return (z4.Repository) this.owner.repository.getValue();
             default:
                 // The controller is read from the search component on every call, not kept here.
                 return (toolbar.SearchController) this.owner.searchComponent().controller.getValue();

@@ -5,11 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import activity.ActivityLifecycleTracker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Kinds 0–2 build services. Any other kind returns the app's default shared preferences.
  */
-public final class ContextProviders implements Z3.a_2 {
+public final class ContextProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -20,7 +23,7 @@ public final class ContextProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         // The catch passes any checked exception from the package manager through b() unchanged,
         // even though b() declares none.
         try {
@@ -36,13 +39,13 @@ public final class ContextProviders implements Z3.a_2 {
                     // 128 is PackageManager.GET_META_DATA. Without this flag, metaData is not
                     // filled in.
                     Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
-                    a4.l_2.d(metaData, "metaData");
+                    Intrinsics.checkNotNullExpressionValue(metaData, "metaData");
                     return new e5.MetaDataConfig(contextProviders, metaData);
                 case 2:
                     AppComponent appComponent2 = this.owner;
                     Context context2 = appComponent2.context;
                     ActivityLifecycleTracker activityLifecycleTracker = appComponent2.activityTracker();
-                    m4.b0_2 eventFlow = appComponent2.eventFlow;
+                    MutableSharedFlow eventFlow = appComponent2.eventFlow;
                     return new d5.LocationManager(new d5.LocationClient(context2, activityLifecycleTracker, eventFlow), new AppComponent$LocationActivityRef(1, appComponent2.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 default:
                     Context context3 = this.owner.context;
@@ -50,7 +53,7 @@ public final class ContextProviders implements Z3.a_2 {
                     // PreferenceManager.getDefaultSharedPreferences, so values are shared with
                     // code that uses that call.
                     SharedPreferences prefs = context3.getSharedPreferences(context3.getPackageName() + "_preferences", 0);
-                    a4.l_2.d(prefs, "getDefaultSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
                     return prefs;
             }
         } catch (Throwable thrown) {

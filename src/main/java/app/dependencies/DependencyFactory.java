@@ -19,7 +19,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import m4.h0_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One lazy provider per id; each call creates a value from the owning component when it is first
@@ -62,19 +65,19 @@ public final class DependencyFactory implements Function0 {
                     InternalUrlHandler internalHandler = new InternalUrlHandler(context, contentCallbacks);
                     int flag = EntryPointStatics.flag;
                     // Handlers are handed over in this order, with the fallback handler last.
-                    List list = a5.a_2.b(new UrlHandler[]{defaultHandler, externalHandler, internalHandler, new FallbackUrlHandler()});
+                    List list = ArraysKt.asList(new UrlHandler[]{defaultHandler, externalHandler, internalHandler, new FallbackUrlHandler()});
                     return new UrlHandlers(list);
                 }
             case 3:
                 {
-                    m4.Y_2 helloResponse = component.getApiSequencer().helloResponse;
+                    StateFlow helloResponse = component.getApiSequencer().helloResponse;
                     FlowSelector selector = new FlowSelector(helloResponse, 3);
                     // Tabs derived from the hello response are combined with the session flow and
                     // built on the UI scope.
                     MappedTabsFlow mappedFlow = new MappedTabsFlow(selector);
-                    m4.Y_2 sessionFlow = component.getApiSequencer().sessionFlow;
+                    StateFlow sessionFlow = component.getApiSequencer().sessionFlow;
                     CombineTransform transform = new CombineTransform(3, null);
-                    return R3.d_2.v(new m4.S_2(mappedFlow, sessionFlow, transform), component.uiScope, h0_2.a_2.a, 1);
+                    return FlowKt.shareIn(FlowKt.combine(mappedFlow, sessionFlow, transform), component.uiScope, SharingStarted.Companion.getEagerly(), 1);
                 }
             default:
                 {

@@ -17,7 +17,7 @@ import app.presenter.ContentPresenter;
 import app.storage.FileStorage;
 import app.web.CookieHelper;
 
-import j4.h0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -28,6 +28,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.DialogFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import timber.log.Timber;
 
 /**
  * Ids 0 to 3 build values or run component actions; any other id treats the target as a Toolbar.
@@ -61,7 +67,7 @@ public final class DependencyResetFactory implements Function0 {
             case 2:
                 {
                     EntryPointDependenciesImpl component = (EntryPointDependenciesImpl) this.target;
-                    return new PreferencesRepository(component.uiScope, (m4.f_2) component.preferenceEvents.getValue(), component.sharedSettings);
+                    return new PreferencesRepository(component.uiScope, (Flow) component.preferenceEvents.getValue(), component.sharedSettings);
                 }
             case 3:
                 {
@@ -91,7 +97,7 @@ public final class DependencyResetFactory implements Function0 {
                         object = new JSONObject();
                         String message = "getSiteListAsJSON Exception: " + e.toString();
                         Object[] args = new Object[0];
-                        j6.a_2.a.a(message, args);
+                        Timber.d(message, args);
                     }
                     if (object != null) {
                         Iterator<String> iterator = object.keys();
@@ -114,17 +120,17 @@ public final class DependencyResetFactory implements Function0 {
                     CountdownCallback callback = new CountdownCallback(0, pending, onCleared);
                     NetworkClient client = CookieHelper.client;
                     Object[] args = new Object[0];
-                    j6.a_2.a.i("clearing all cookies - RESET", args);
+                    Timber.w("clearing all cookies - RESET", args);
                     if (CookieHelper.lock != null) {
                         synchronized (CookieHelper.lock) {
-                            k3.b_2.e(h0_2.c, null, null, new ClearCookiesLambda(callback, null), 3);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCookiesLambda(callback, null));
                         }
                     }
                     CookieHelper.clearCookies(context, callback);
                     ContentPresenter presenter = component.getModalPresenter();
-                    f0.i_2 fragment = presenter.fragment;
+                    DialogFragment fragment = presenter.fragment;
                     if (fragment != null) {
-                        fragment.R();
+                        fragment.dismiss();
                     }
                     // With no fragment left, ReportErrorLambda no longer routes requests to the
                     // modal presenter.

@@ -1,11 +1,13 @@
 package app.dependencies;
 
 import S4.ContentRouter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 3 and any higher value create ClientInfo from the context and the client settings.
  */
-public final class DownloadProviders implements Z3.a_2 {
+public final class DownloadProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -16,13 +18,13 @@ public final class DownloadProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 AppComponent appComponent = this.owner;
                 // isDarkThemeOn is passed as a reference to be run against the context when
                 // checked, so the theme is not fixed when the handler is built.
-                return new D4.WebContentHandler(appComponent.scope, appComponent.locationProvider(), (u4.RequestRegistry) appComponent.requestRegistry.a(), (r5.ActivityLauncher) appComponent.activityLauncher.a(), (ContentRouter) appComponent.contentRouter.a(), appComponent.webViewConfig(), new AppComponent$DownloadRef(1, (D4.DownloadManager) appComponent.downloadManager.a(), D4.DownloadManager.class, "startDownload", "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8), (Z3.p_2) appComponent.webCallback.a(), new AppComponent$DarkThemeCheck(appComponent.context, a5.ThemeUtils.class, "isDarkThemeOn", "isDarkThemeOn(Landroid/content/Context;)Z", 1));
+                return new D4.WebContentHandler(appComponent.scope, appComponent.locationProvider(), (u4.RequestRegistry) appComponent.requestRegistry.getValue(), (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), (ContentRouter) appComponent.contentRouter.getValue(), appComponent.webViewConfig(), new AppComponent$DownloadRef(1, (D4.DownloadManager) appComponent.downloadManager.getValue(), D4.DownloadManager.class, "startDownload", "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8), (Function2) appComponent.webCallback.getValue(), new DarkModeAccessor(appComponent.context));
             case 1:
                 AppComponent appComponent2 = this.owner;
                 // Reads MenuProviders kind 2 on demand, which gives the current workflow

@@ -10,8 +10,8 @@ import app.presenter.PresenterHost;
 import app.resources.ResourceSet;
 import app.tabs.TabAction;
 
-import m4.W_2;
-import m4.b0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Services that the app entry points use. DependenciesHolder returns one shared
@@ -28,7 +28,7 @@ public interface EntryPointDependencies {
 
     ContentSource getContentSource();
 
-    W_2<Boolean> getLoggedInFlow();
+    MutableStateFlow<Boolean> getLoggedInFlow();
 
     boolean isLoggedIn();
 
@@ -48,5 +48,5 @@ public interface EntryPointDependencies {
 
     StatusController getStatusController();
 
-    b0_2 getLoginFlow();
+    MutableSharedFlow getLoginFlow();
 }

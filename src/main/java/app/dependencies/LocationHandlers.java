@@ -5,8 +5,15 @@ import D4.PipelineEvent;
 
 import android.graphics.Bitmap;
 import android.location.Location;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Unit;
 
-public final class LocationHandlers implements Z3.l_2 {
+public final class LocationHandlers implements Function1 {
     public final int kind;
 
     public final Object value;
@@ -22,36 +29,36 @@ public final class LocationHandlers implements Z3.l_2 {
             case 0:
                 AppComponent appComponent = (AppComponent) this.value;
                 PipelineEvent event = (PipelineEvent) obj;
-                a4.l_2.e(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 // Receives events from the router built by ContentProviders kind 1.
                 ContentPipeline.dispatch(appComponent.contentPipeline(), event);
-                return M3.m_2.a;
+                return Unit.INSTANCE;
             case 1:
-                l4.w_2 channel = (l4.t_2) this.value;
+                SendChannel channel = (ProducerScope) this.value;
                 Location location = (Location) obj;
                 // Null locations are dropped, so only an actual location is sent to the channel as
                 // a Success.
                 if (location != null) {
-                    channel.n(new d5.LocationResult.Success(location));
+                    ChannelsKt.trySendBlocking(channel, new d5.LocationResult.Success(location));
                 }
-                return M3.m_2.a;
+                return Unit.INSTANCE;
             default:
-                androidx.lifecycle.P_2 liveData = (androidx.lifecycle.U_2) this.value;
+                MutableLiveData liveData = (MutableLiveData) this.value;
                 Boolean enabled = (Boolean) obj;
                 // Counterpart of BitmapHandlers kind 1: a bitmap is published only when one exists
                 // and enabled is true, otherwise null.
-                Bitmap bitmap = (Bitmap) u5.BackgroundState.bitmap.d();
+                Bitmap bitmap = (Bitmap) u5.BackgroundState.bitmap.getValue();
                 if (bitmap != null) {
                     // A null enabled cannot get past this point, because it is unboxed just below.
-                    a4.l_2.b(enabled);
+                    Intrinsics.checkNotNull(enabled);
                     if (!enabled) {
                         bitmap = null;
                     }
                 } else {
                     bitmap = null;
                 }
-                liveData.k(bitmap);
-                return M3.m_2.a;
+                liveData.postValue(bitmap);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,10 +20,13 @@ import app.storage.CacheStorage;
 import app.storage.FileStorage;
 import app.web.UrlPreferences;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ManagerFactory implements Function0 {
     public final int id;
@@ -44,7 +47,7 @@ public final class ManagerFactory implements Function0 {
                     {
                         EntryPointDependenciesImpl component = this.this$0;
                         Context context = component.context;
-                        h0_2 scope = component.uiScope;
+                        CoroutineScope scope = component.uiScope;
                         CacheStorage cacheStorage = (CacheStorage) component.cacheStorage.getValue();
                         FileStorage fileStorage = (FileStorage) component.fileStorage.getValue();
                         EventLogger eventLogger = (EventLogger) component.eventLogger.getValue();
@@ -53,11 +56,11 @@ public final class ManagerFactory implements Function0 {
                 case 1:
                     {
                         EntryPointDependenciesImpl component = this.this$0;
-                        h0_2 scope = component.uiScope;
-                        m4.X_2 navigationEvents = component.getNavigator().navigationEvents;
+                        CoroutineScope scope = component.uiScope;
+                        SharedFlow navigationEvents = component.getNavigator().navigationEvents;
                         StatusRepository statusRepository = (StatusRepository) component.statusRepository.getValue();
                         SessionCallbacks sessionCallbacks = new SessionCallbacks(component, 3);
-                        m4.b0_2 state = component.getContentStatusRepository().state;
+                        MutableSharedFlow state = component.getContentStatusRepository().state;
                         ActivityLifecycleTracker tracker = component.getActivityTracker();
                         ContentErrorHandler errorHandler = (ContentErrorHandler) component.contentErrorHandler.getValue();
                         DialogPresenter dialogPresenter = component.getDialogPresenter();
@@ -69,9 +72,9 @@ public final class ManagerFactory implements Function0 {
                 case 2:
                     {
                         EntryPointDependenciesImpl component = this.this$0;
-                        h0_2 scope = component.uiScope;
+                        CoroutineScope scope = component.uiScope;
                         PresenterHost presenterHost = component.getPresenterHost();
-                        m4.Y_2 siteConfig = component.getApiSequencer().siteConfig;
+                        StateFlow siteConfig = component.getApiSequencer().siteConfig;
                         DialogPresenter dialogPresenter = component.getDialogPresenter();
                         ActivityLifecycleTracker tracker = component.getActivityTracker();
                         ModalActivityReference activityReference = new ModalActivityReference(1, tracker, ActivityLifecycleTracker.class, "getActivity",
@@ -98,7 +101,7 @@ public final class ManagerFactory implements Function0 {
                     }
                 default:
                     // The cast accepts null, so this returns null while no site config is held.
-                    return (SiteConfig) this.this$0.getApiSequencer().siteConfig.d.getValue();
+                    return (SiteConfig) this.this$0.getApiSequencer().siteConfig.getValue();
             }
         } catch (Throwable undeclared) {
             // rethrow never returns; the throw only satisfies Java's rule that every path returns

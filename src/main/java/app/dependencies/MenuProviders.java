@@ -3,11 +3,12 @@ package app.dependencies;
 import D4.LoginWorkflowState;
 
 import app.api.PreferenceStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 3 and any higher value return the preference store from its holder.
  */
-public final class MenuProviders implements Z3.a_2 {
+public final class MenuProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -18,13 +19,13 @@ public final class MenuProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new AppComponent$ProfileStateRef(this.owner.apiSequencer().sessionState);
             case 1:
                 AppComponent appComponent = this.owner;
-                AppComponent$MenuLinkHandler menuLinkHandler = new AppComponent$MenuLinkHandler(1, (t5.MenuActions) appComponent.menuActions.a(), t5.MenuActions.class, "onClickMenuLink", "onClickMenuLink(Lmodolabs/kurogo/api/updated/MenuLink;)V", 0);
+                AppComponent$MenuLinkHandler menuLinkHandler = new AppComponent$MenuLinkHandler(1, (t5.MenuActions) appComponent.menuActions.getValue(), t5.MenuActions.class, "onClickMenuLink", "onClickMenuLink(Lmodolabs/kurogo/api/updated/MenuLink;)V", 0);
                 // The menu gets SessionProviders kind 4. That provider reads the current profile
                 // name on each call and may give null.
                 return new t5.UserMenu(appComponent.scope, appComponent.locationProvider(), new ActivityTrackerRef(1, appComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), menuLinkHandler, new SessionProviders(appComponent, 4), new G4.ModalCallbacks(appComponent, 1), new AppLockSplashRef(1, appComponent, AppComponent.class, "updateAppLockSplashForUserMenu", "updateAppLockSplashForUserMenu(Z)V", 0));
@@ -32,10 +33,10 @@ public final class MenuProviders implements Z3.a_2 {
                 // Yields null when no auth info comes from the current workflow state.
                 // CredentialProvider is built on this kind, so it must handle a missing
                 // credential.
-                I4.AuthInfo authInfo = k3.b_2.c((LoginWorkflowState) this.owner.contentPipeline().workflowState.d.getValue());
+                I4.AuthInfo authInfo = LoginWorkflowState.authInfoOf((LoginWorkflowState) this.owner.contentPipeline().workflowState.getValue());
                 return authInfo != null ? authInfo.credential : null;
             default:
-                return (PreferenceStore) this.owner.preferenceStore.a();
+                return (PreferenceStore) this.owner.preferenceStore.getValue();
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.dependencies;
 
-import D4.ContentViewModel;
+import app.content.ContentViewModel;
 import D4.TabsFlowSource;
 
 import S4.SiteMonitor;
 
-import m4.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function0;
+import app.login.LoginState;
 
 /**
  * Kind selects what b() builds. Kind 3 and any higher value return the data store.
  */
-public final class PipelineProviders implements Z3.a_2 {
+public final class PipelineProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -21,7 +25,7 @@ public final class PipelineProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
         AppComponent appComponent = this.owner;
         switch (i) {
@@ -37,13 +41,13 @@ public final class PipelineProviders implements Z3.a_2 {
             case 2:
                 // Login results are built from the secondary modal's results together with login
                 // events taken from the app event flow.
-                n4.l_2 loginResultFlow = R3.d_2.t(appComponent.secondaryModal().results, new AppComponent$LoginEventTransform(new AppComponent$LoginEventFlow(new TabsFlowSource(appComponent.eventFlow, 3))));
+                Flow loginResultFlow = FlowKt.merge(appComponent.secondaryModal().getEventFlow(), new LoginActivityResultMappedFlow(new LoginActivityResultFlow(new TabsFlowSource(appComponent.eventFlow, 3))));
                 // DownloadProviders kind 3 is passed as a provider, not as a value, so ClientInfo
                 // is created only when the workflow calls its b().
-                D4.LoginWorkflowDependencies loginWorkflowDependencies = new D4.LoginWorkflowDependencies(appComponent.apiSequencer().loginState, loginResultFlow, new AppComponent$ConfigValueRef(appComponent.apiSequencer().configState, k0_2.class, "value", "getValue()Ljava/lang/Object;", 0), (f5.CredentialProvider) appComponent.credentialProvider.a(), new AppComponent$GenerateNewKeyRef(0, (A4.KeyManager) appComponent.keyManager.a(), A4.KeyManager.class, "generateNewKey", "generateNewKey()Z", 8), new AppComponent$LoginApiResponseRef(1, (f5.LoginManager) appComponent.loginManager.a(), f5.LoginManager.class, "onLoginApiResponse", "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0), new DownloadProviders(appComponent, 3), appComponent.appConfig, new AppComponent$KgoUrlCreateRef(1, c5.KgoUrlFactory.INSTANCE, c5.KgoUrlFactory.class, "create", "create(Ljava/lang/String;)Lmodolabs/kurogo/kgourl/KgoUrl;", 0));
+                D4.LoginWorkflowDependencies loginWorkflowDependencies = new D4.LoginWorkflowDependencies(appComponent.apiSequencer().loginState, loginResultFlow, new AppComponent$ConfigValueRef(appComponent.apiSequencer().configState, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0), (f5.CredentialProvider) appComponent.credentialProvider.getValue(), new AppComponent$GenerateNewKeyRef(0, (A4.KeyManager) appComponent.keyManager.getValue(), A4.KeyManager.class, "generateNewKey", "generateNewKey()Z", 8), new AppComponent$LoginApiResponseRef(1, (f5.LoginManager) appComponent.loginManager.getValue(), f5.LoginManager.class, "onLoginApiResponse", "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0), new DownloadProviders(appComponent, 3), appComponent.appConfig, new AppComponent$KgoUrlCreateRef(1, c5.KgoUrlFactory.INSTANCE, c5.KgoUrlFactory.class, "create", "create(Ljava/lang/String;)Lmodolabs/kurogo/kgourl/KgoUrl;", 0));
                 // The badge input joins a tabs source that starts from SyncStatus.Initial with the
-                // selected tab state, then maps both through SetBadgeLambda.
-                return new ContentViewModel(appComponent.scope, appComponent.apiSequencer(), appComponent.contentPipeline(), (D4.ContentStore) appComponent.contentStore.a(), loginWorkflowDependencies, appComponent.contentModal(), appComponent.secondaryModal(), (u4.ApiCache) appComponent.apiCache.a(), appComponent.sitesFlow(), (t5.UserMenu) appComponent.userMenu.a(), appComponent.searchComponent(), (SiteMonitor) appComponent.siteMonitor.a(), (B4.SessionRepository) appComponent.sessionRepository.a(), (B4.StatusRepository) appComponent.statusRepository.a(), (S4.NavigationCoordinator) appComponent.navigationCoordinator.a(), new m4.S_2(R3.d_2.t(new D4.ConstantFlow(B4.SyncStatus.Initial.INSTANCE, 2), new TabsFlowSource(appComponent.apiSequencer().tabsFlow, 2)), new D4.StateMapFlow(appComponent.apiSequencer().selectedTab, 2), new SetBadgeLambda(3, null)), appComponent.analytics());
+                // selected tab state, then maps both through MessageBadgeConfigurationFunction.
+                return new ContentViewModel(appComponent.scope, appComponent.apiSequencer(), appComponent.contentPipeline(), (D4.ContentStore) appComponent.contentStore.getValue(), loginWorkflowDependencies, appComponent.contentModal(), appComponent.secondaryModal(), (app.web.UrlPreferences) appComponent.apiCache.getValue(), appComponent.sitesFlow(), (t5.UserMenu) appComponent.userMenu.getValue(), appComponent.searchComponent(), (SiteMonitor) appComponent.siteMonitor.getValue(), (B4.SessionRepository) appComponent.sessionRepository.getValue(), (app.binding.StatusRepository) appComponent.statusRepository.getValue(), (S4.NavigationCoordinator) appComponent.navigationCoordinator.getValue(), FlowKt.combine(FlowKt.merge(FlowKt.flowOf(LoginState.Initial.INSTANCE), new TabsFlowSource(appComponent.apiSequencer().tabsFlow, 2)), new D4.StateMapFlow(appComponent.apiSequencer().selectedTab, 2), new MessageBadgeConfigurationFunction(3, null)), appComponent.analytics());
             default:
                 return appComponent.getDataStore();
         }

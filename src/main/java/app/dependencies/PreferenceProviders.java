@@ -1,12 +1,14 @@
 package app.dependencies;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 2 always returns the same AppTheme.DEFAULT. Kinds 0 and 3 and above build a new object on
  * each call.
  */
-public final class PreferenceProviders implements Z3.a_2 {
+public final class PreferenceProviders implements Function0 {
     public final int kind;
 
     public PreferenceProviders(int kind) {
@@ -14,7 +16,7 @@ public final class PreferenceProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Touches AppComponent$Registry before the repository is created.
@@ -22,7 +24,7 @@ public final class PreferenceProviders implements Z3.a_2 {
                 return new z4.DefaultRepository();
             case 1:
                 SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
-                a4.l_2.d(globalPreferences, "getGlobalPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 return globalPreferences;
             case 2:
                 return o5.AppTheme.DEFAULT;

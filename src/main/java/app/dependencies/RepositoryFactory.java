@@ -52,7 +52,7 @@ public final class RepositoryFactory implements Function0 {
                     // Dark mode is checked through isDarkThemeOn on the component's context each
                     // time the reference is called.
                     return new ThemeConfig((WebSettings) component.webSettings.getValue(), component.getDialogPresenter(),
-                            new IsDarkThemeOnReference(component.context, a5.a_2.class, "isDarkThemeOn", "isDarkThemeOn(Landroid/content/Context;)Z",
+                            new IsDarkThemeOnReference(component.context, DarkModeAccessor.class, "isDarkThemeOn", "isDarkThemeOn(Landroid/content/Context;)Z",
                             1));
                 }
         }

@@ -1,13 +1,19 @@
 package app.dependencies;
 
-import D4.AddRequestToPipelineCoroutine;
+import app.content.AddRequestToPipelineCoroutine;
 import D4.ContentPipeline;
-import D4.LoginRequestState;
+import app.content.LoginRequestState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 opens pages. Any other kind queues a login request into the content pipeline.
  */
-public final class RequestHandlers implements Z3.l_2 {
+public final class RequestHandlers implements Function1 {
     public final int kind;
 
     public final AppComponent owner;
@@ -22,20 +28,20 @@ public final class RequestHandlers implements Z3.l_2 {
         switch (this.kind) {
             case 0:
                 P4.PageRequest it = (P4.PageRequest) obj;
-                a4.l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AppComponent appComponent = this.owner;
-                AppComponent$ContentModalShowRef showRef = new AppComponent$ContentModalShowRef(1, appComponent.contentModal(), G4.ModalContentPresenter.class, "show", "show(Lmodolabs/kurogo/content/ContentRequest;)V", 0);
+                CheckpointHandlerReferenceI showRef = new CheckpointHandlerReferenceI(appComponent.contentModal());
                 // Targets the content modal and passes true, the reverse of ClickHandlers kind 1.
                 return appComponent.openPage(it, showRef, true);
             default:
                 LoginRequestState contentRequest = (LoginRequestState) obj;
-                a4.l_2.e(contentRequest, "contentRequest");
+                Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
                 ContentPipeline contentPipeline = this.owner.contentPipeline();
                 // Throws NullPointerException here if contentPipeline() returned null, before its
                 // scope is read.
                 contentPipeline.getClass();
-                k3.b_2.e(contentPipeline.scope, null, null, new AddRequestToPipelineCoroutine(contentPipeline, 0, false, contentRequest, null), 3);
-                return M3.m_2.a;
+                BuildersKt.launch(contentPipeline.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddRequestToPipelineCoroutine(contentPipeline, 0, false, contentRequest));
+                return Unit.INSTANCE;
         }
     }
 }

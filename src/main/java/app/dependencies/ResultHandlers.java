@@ -1,6 +1,10 @@
 package app.dependencies;
 
-public final class ResultHandlers implements Z3.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+public final class ResultHandlers implements Function1 {
     public final int kind;
 
     public final AppComponent owner;
@@ -15,16 +19,16 @@ public final class ResultHandlers implements Z3.l_2 {
         switch (this.kind) {
             case 0:
                 P4.PageRequest it = (P4.PageRequest) obj;
-                a4.l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // No show reference is passed, unlike the modal handlers, so openPage gets null
                 // with true.
                 return this.owner.openPage(it, null, true);
             default:
                 c5.KgoLink link = (c5.KgoLink) obj;
-                a4.l_2.e(link, "it");
+                Intrinsics.checkNotNullParameter(link, "it");
                 // The link is handled inside invoke, before it returns.
                 this.owner.handleUrl(link);
-                return M3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,9 +10,13 @@ import app.login.LoginStateRepository;
 import app.login.LoginStore;
 import app.request.RequestState;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ServiceProviderFactory implements Function0 {
     public final int id;
@@ -32,18 +36,18 @@ public final class ServiceProviderFactory implements Function0 {
         switch (id) {
             case 0:
                 {
-                    m4.c_2 events = component.eventFlow;
+                    Flow events = component.eventFlow;
                     ResourceProvider resourceProvider = component.getResourceProvider();
-                    h0_2 scope = component.uiScope;
-                    q4.c_2 dispatcher = j4.U_2.a;
+                    CoroutineScope scope = component.uiScope;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The status repository runs on a scope derived from the UI scope, not on the
                     // UI scope itself.
-                    o4.f_2 mainScope = j4.G_2.d(scope, o4.r_2.a);
+                    CoroutineScope mainScope = CoroutineScopeKt.plus(scope, Dispatchers.getMain());
                     return new ContentStatusRepository(events, resourceProvider, mainScope);
                 }
             case 1:
                 {
-                    h0_2 scope = component.uiScope;
+                    CoroutineScope scope = component.uiScope;
                     return new RequestState(scope);
                 }
             case 2:
@@ -63,7 +67,7 @@ public final class ServiceProviderFactory implements Function0 {
                 }
             default:
                 {
-                    HelloResponse value = (HelloResponse) component.getApiSequencer().helloResponse.d.getValue();
+                    HelloResponse value = (HelloResponse) component.getApiSequencer().helloResponse.getValue();
                     // A missing hello response, or one without navigation, yields false.
                     return (value != null ? value.navigation : null) instanceof Tabbed;
                 }

@@ -2,20 +2,22 @@ package app.dependencies;
 
 import D4.ContentPipeline;
 
-import I4.ResourceProvider;
+import app.localization.ResourceProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j4.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.api.SessionState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one dependency per kind on each call to b(). Any kind outside 0–4 falls to the default
  * branch and yields a LocationSettings rather than failing.
  */
-public final class SessionProviders implements Z3.a_2 {
+public final class SessionProviders implements Function0 {
     public final int kind;
 
     public final AppComponent owner;
@@ -26,22 +28,22 @@ public final class SessionProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 AppComponent appComponent = this.owner;
                 // A new ContentPipeline is created on every call, so a single instance depends on
                 // the caller building this kind only once.
-                return new ContentPipeline(appComponent.scope, (ResourceProvider) appComponent.resourceProvider.a());
+                return new ContentPipeline(appComponent.scope, (ResourceProvider) appComponent.resourceProvider.getValue());
             case 1:
                 AppComponent appComponent2 = this.owner;
                 return new B4.SessionRepository(new AppComponent$SitesMapFlow(appComponent2.sitesFlow()), appComponent2.userFlow());
             case 2:
                 AppComponent appComponent3 = this.owner;
                 Context context = appComponent3.context;
-                h0_2 appScope = appComponent3.scope;
+                CoroutineScope appScope = appComponent3.scope;
                 SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
-                a4.l_2.d(globalPreferences, "getGlobalPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 AppComponent appComponent4 = this.owner;
                 // LoginManager gets a reference to the tracker's getActivity, not an activity, so
                 // it can look up the activity when it needs one.
@@ -51,7 +53,7 @@ public final class SessionProviders implements Z3.a_2 {
             case 4:
                 // Returns null when no session state has been set. Callers of kind 4, such as the
                 // user menu, must accept a missing profile name.
-                SessionState sessionState = (SessionState) this.owner.apiSequencer().sessionState.d.getValue();
+                SessionState sessionState = (SessionState) this.owner.apiSequencer().sessionState.getValue();
                 return sessionState != null ? sessionState.profile.name : null;
             default:
                 AppComponent appComponent5 = this.owner;

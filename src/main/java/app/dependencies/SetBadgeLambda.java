@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.binding.StatusState;
+import app.binding.StatusType;
 import app.binding.StatusViewModel;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class SetBadgeLambda extends FunctionReferenceImpl implements Funct
         EntryPointDependenciesImpl appComponent = (EntryPointDependenciesImpl) this.receiver;
         // Only a logged-in user whose badge is not suppressed gets a status badge.
         appComponent.getStatusController().status.setValue(
-                !p0 && appComponent.isLoggedIn() ? new StatusViewModel(StatusState.Hidden.INSTANCE) : null);
+                !p0 && appComponent.isLoggedIn() ? new StatusViewModel(StatusType.Hidden.INSTANCE) : null);
         return Unit.INSTANCE;
     }
 

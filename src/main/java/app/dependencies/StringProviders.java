@@ -1,6 +1,8 @@
 package app.dependencies;
 
-public final class StringProviders implements Z3.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class StringProviders implements Function0 {
     public final int kind;
 
     public StringProviders(int kind) {
@@ -8,7 +10,7 @@ public final class StringProviders implements Z3.a_2 {
     }
 
     @Override // Z3.a_2
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
         switch (i) {
             case 0:

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import timber.log.Timber
 
-class ModalContentPresenter(
+open class ModalContentPresenter(
     coroutineScope: CoroutineScope,
     private val modalDependenciesRegistry: ModalDependenciesRegistry,
     private val siteConfig: StateFlow<SiteConfigValue?>,
@@ -35,7 +36,11 @@ class ModalContentPresenter(
      */
     private var job: CompletableDeferred<ContentDialogFragment>? = null
 
-    private var fragment: ContentDialogFragment? = null
+    @JvmField var fragment: ContentDialogFragment? = null
+
+    var dialog: ContentDialogFragment?
+        get() = fragment
+        set(value) { fragment = value }
 
     /**
      * Fragment and activity calls below need the main thread.
@@ -46,6 +51,11 @@ class ModalContentPresenter(
 
     val eventFlow: SharedFlow<Unit> = eventChannel.asSharedFlow()
 
+    init {
+        // A closed dialog is not shown again; the next show builds a new one.
+        scope.launch { eventFlow.collect { fragment = null } }
+    }
+
     private suspend fun awaitFragment(): ContentDialogFragment {
         if (fragment != null) return fragment!!
         return createDialogFragment().also {
@@ -54,7 +64,7 @@ class ModalContentPresenter(
     }
 
     private suspend fun createDialogFragment(): ContentDialogFragment {
-        if (job != null) {
+        if (job?.isActive == true) {
             return job!!.await()
         }
 
@@ -79,14 +89,14 @@ class ModalContentPresenter(
         // Locks on the companion so find-or-create stays atomic across presenters and two
         // fragments are never added.
         synchronized(ContentDialogFragment) {
-            j6.a_2.a.f("ContentDialogFragment.show()")
+            Timber.i("ContentDialogFragment.show()")
             val existing = ContentDialogFragment.find(activity)
             val fragment = if (existing != null) {
-                j6.a_2.a.f("ContentDialogFragment.show(), got existing fragment $existing")
+                Timber.i("ContentDialogFragment.show(), got existing fragment $existing")
                 existing
             } else {
                 ContentDialogFragment().apply {
-                    j6.a_2.a.f("ContentDialogFragment.show() created new fragment $this")
+                    Timber.i("ContentDialogFragment.show() created new fragment $this")
                     val dependencies = ModalDependencies(
                         siteConfig = siteConfig,
                         binder = binder,
@@ -102,7 +112,7 @@ class ModalContentPresenter(
                     // the registry under it.
                     val id = UUID.randomUUID().toString()
                     modalDependenciesRegistry.dependencies[id] = dependencies
-                    j6.a_2.a.a("Registered ID $id")
+                    Timber.d("Registered ID $id")
 
                     setArguments(Bundle().apply {
                         putString("modalDependenciesRegistryId", id)
@@ -117,7 +127,7 @@ class ModalContentPresenter(
                     fragment.show(activity)
                 }
             } else {
-                j6.a_2.a.f("ContentDialogFragment.show() - fragment already attached")
+                Timber.i("ContentDialogFragment.show() - fragment already attached")
                 // An already attached fragment completes the deferred directly.
                 onFragmentReady(fragment)
             }
@@ -128,7 +138,7 @@ class ModalContentPresenter(
     }
 
     fun show(contentRequest: ContentRequest) {
-        j6.a_2.a.f("ModalContentPresenter.show(), original URL: " + contentRequest.original().url())
+        Timber.i("ModalContentPresenter.show(), original URL: " + contentRequest.original().url())
         scope.launch {
             // Waits for the first SiteConfigFlow value before any fragment is created.
             SiteConfigFlow(siteConfig, 3).first()

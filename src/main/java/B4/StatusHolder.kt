@@ -1,0 +1,3 @@
+package B4
+
+class StatusHolder(val status: Int)

@@ -1,0 +1,3 @@
+package G4
+
+class ModalState

@@ -1,0 +1,29 @@
+package Q3;
+
+import app.api.ApiClient;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * The data module's factory definition: each call builds a new ApiClient.
+ */
+public final class g_2 extends Lambda implements Function2 {
+    public final int id;
+
+    public g_2(int id) {
+        super(2);
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
+        return new ApiClient();
+    }
+}

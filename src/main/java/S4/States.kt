@@ -1,0 +1,7 @@
+package S4
+
+class ItemCache
+
+class FilterState
+
+class SearchState

@@ -1,0 +1,3 @@
+package app.action
+
+typealias TabAction = app.tabs.TabAction

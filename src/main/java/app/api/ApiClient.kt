@@ -1,0 +1,26 @@
+package app.api
+
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+
+/** Sends API requests over the app's shared OkHttp client. */
+class ApiClient {
+    /**
+     * GETs the URL and returns the body text. A token goes along as a bearer Authorization
+     * header. A status outside 2xx throws IOException.
+     */
+    suspend fun get(url: String, token: String?): String = withContext(Dispatchers.IO) {
+        val builder = Request.Builder().url(url)
+        if (token != null) {
+            builder.header("Authorization", "Bearer $token")
+        }
+        u4.HttpClients.getClient().newCall(builder.build()).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("HTTP ${response.code} for $url")
+            }
+            response.body?.string() ?: ""
+        }
+    }
+}

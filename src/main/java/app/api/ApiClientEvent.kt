@@ -1,0 +1,4 @@
+package app.api
+
+/** One request the API client made. */
+class ApiClientEvent(val url: String)

@@ -1,0 +1,4 @@
+package app.api
+
+/** Answer of the login API: the login request it carries, if any. */
+class LoginApiResponse(@JvmField val request: LoginRequest?)

@@ -1,0 +1,4 @@
+package app.api
+
+/** Payload of a site configuration. */
+class Payload

@@ -1,0 +1,26 @@
+package app.binding
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import toolbar.SearchController
+
+/**
+ * View model of the content screen: the status, title, toolbar, content and error shown in it.
+ */
+class ContentViewModel : StatusController() {
+    @JvmField
+    val title = MutableStateFlow<ScreenViewModelBinder?>(null)
+
+    // Null hides the toolbar.
+    @JvmField
+    val toolbar = MutableStateFlow<ToolbarState?>(null)
+
+    @JvmField
+    val content = MutableStateFlow<ViewModel?>(null)
+
+    @JvmField
+    val errors = MutableStateFlow<ViewModel?>(null)
+
+    @JvmField
+    val controller: Lazy<SearchController> = lazy { SearchController() }
+}

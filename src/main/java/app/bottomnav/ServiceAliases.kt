@@ -1,0 +1,3 @@
+package app.bottomnav
+
+typealias BottomNavigationViewModel = B4.SessionRepository

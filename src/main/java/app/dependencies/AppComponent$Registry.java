@@ -1,0 +1,5 @@
+package app.dependencies;
+
+public final class AppComponent$Registry {
+    public static int count;
+}

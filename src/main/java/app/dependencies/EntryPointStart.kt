@@ -1,0 +1,100 @@
+package app.dependencies
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AlertDialog
+import app.activity.HostActivity
+import app.binding.SheetProvider
+import app.binding.ShowErrorHandler
+import app.binding.WebContentViewModelCreator
+import app.content.ContentInitCoroutine
+import app.content.ContentViewModel
+import app.content.HtmlContent
+import app.content.LoginRequestState
+import app.content.LoginWorkflowMapCollector
+import app.message.TransientMessageHelper
+import app.stack.ContentStackManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import modolabs.kurogo.R
+import modolabs.kurogo.content.stack.ContentRequestViewModel
+import modolabs.kurogo.content.stack.WebContentRequestViewModel
+
+/**
+ * The two collectors the app runs from its start: login workflow steps go to the content view
+ * model (and become the pipeline's workflow state), and content load jobs are run as they come.
+ * Tab pipelines are built by the same stack manager as the modal one.
+ */
+internal fun EntryPointDependenciesImpl.launchCollectors() {
+    val pipeline = contentPipeline()
+    pipeline.tabFactory = modalStackManager.value as ContentStackManager
+    val viewModel = contentViewModel.value as ContentViewModel
+    val workflow = workflowDependencies()
+    uiScope.launch(Dispatchers.Main) {
+        workflow.events.collect(LoginWorkflowMapCollector(FlowCollector { step ->
+            pipeline.workflowState.value = D4.LoginWorkflowState(step)
+            viewModel.handleEvent(step)
+        }, workflow))
+    }
+    uiScope.launch { ContentInitCoroutine(contentStore.value as D4.ContentStore)() }
+}
+
+internal suspend fun awaitTab(component: EntryPointDependenciesImpl, tabIndex: Int) {
+    component.contentStateHolder.tabState.first { it == tabIndex }
+}
+
+/** After an app switch the tabs of the old site go back to their roots. */
+internal suspend fun restart(component: EntryPointDependenciesImpl) {
+    component.contentPipeline().resetPipelines()
+}
+
+/**
+ * Creates the web view models of content stacks. Downloads and addresses that leave the app are
+ * opened outside it; no source of site themes, cached pages or message requests exists yet.
+ */
+internal fun createWebContentCreator(component: EntryPointDependenciesImpl): WebContentViewModelCreator {
+    val opener = component.urlOpener.value as D4.UrlOpener
+    return WebContentViewModelCreator(
+        component.uiScope, emptyFlow(), emptyFlow(), emptyFlow(), component.getResourceProvider(),
+        TransientMessageHelper { component.activityTracker.currentActivityFlow.value },
+        component.navigator,
+        object : ShowErrorHandler {
+            override suspend fun handle(url: String) = opener.open(url)
+        },
+        SheetProvider { null },
+        opener::open,
+    )
+}
+
+/** Every entry of a content stack is web content: its request's address in a web view. */
+internal fun createContentViewModel(component: EntryPointDependenciesImpl, request: LoginRequestState): ContentRequestViewModel =
+    WebContentRequestViewModel(request, (component.webContentCreator.value as WebContentViewModelCreator).create(HtmlContent(url = request.kgoUrl.url)))
+
+/**
+ * Suspends until the device is online. While it is offline a dialog on the host activity offers
+ * the wireless settings or closes the app; either way the check runs again once it is closed.
+ */
+internal suspend fun requireInternet(component: EntryPointDependenciesImpl) {
+    val connectivity = component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    @Suppress("DEPRECATION")
+    while (connectivity.activeNetworkInfo?.isConnected != true) {
+        val activity = component.activityTracker.currentActivityFlow.filterIsInstance<HostActivity>().first()
+        withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine { continuation ->
+                val dialog = AlertDialog.Builder(activity)
+                    .setMessage(R.string.no_connection_message)
+                    .setPositiveButton(R.string.no_connection_settings, WirelessSettingsClickListener(activity))
+                    .setNegativeButton(R.string.no_connection_close, DismissOrFinishListener(activity, 0))
+                    .setOnDismissListener { if (continuation.isActive) continuation.resumeWith(Result.success(Unit)) }
+                    .show()
+                continuation.invokeOnCancellation { dialog.dismiss() }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.dependencies;
+
+/** StackCallbacks under the name the login stack manager uses. */
+public final class NavigationCallbacks extends StackCallbacks {
+    public NavigationCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+        super($receiver, id);
+    }
+}

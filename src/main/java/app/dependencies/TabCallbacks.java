@@ -1,0 +1,26 @@
+package app.dependencies;
+
+import app.request.RequestState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import modolabs.kurogo.content.stack.ContentRequestViewModel;
+import modolabs.kurogo.content.stack.StackPipeline;
+
+/** Shows each update of a stack through its pipeline, so the lookup finds it as shown. */
+public class TabCallbacks implements Function3 {
+    public final int id;
+    public final EntryPointDependenciesImpl this$0;
+
+    public TabCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+        this.id = id;
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invoke(Object pipeline, Object lookup, Object update) {
+        ((StackPipeline) pipeline).show((ContentRequestViewModel) update, (RequestState) lookup);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package app.logging
+
+/** Logs content events. */
+class EventLogger

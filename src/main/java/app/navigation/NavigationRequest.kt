@@ -1,0 +1,4 @@
+package app.navigation
+
+/** A request to navigate to [url]. */
+class NavigationRequest(val url: String?)

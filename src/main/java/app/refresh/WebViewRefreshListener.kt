@@ -1,0 +1,11 @@
+package app.refresh
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.WebViewViewModel
+
+/**
+ * Pull to refresh opens the current content again.
+ */
+class WebViewRefreshListener(private val viewModel: WebViewViewModel) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() = viewModel.openContent()
+}

@@ -1,0 +1,3 @@
+package app.site
+
+typealias SiteRequestRepository = app.web.UrlPreferences

@@ -1,0 +1,4 @@
+package app.support
+
+/** Default services, used when nothing else is configured. */
+class DefaultServices

@@ -1,0 +1,3 @@
+package app.usermenu
+
+typealias UserMenuPresenter = t5.UserMenu

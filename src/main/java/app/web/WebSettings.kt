@@ -1,0 +1,4 @@
+package app.web
+
+/** Settings of the app's web views. */
+class WebSettings

@@ -1,0 +1,3 @@
+package base
+
+typealias TrackedActivity = modolabs.kurogo.activity.ModuleActivity

@@ -1,0 +1,23 @@
+package d5
+
+import activity.LocationServiceRequester
+import base.TrackedActivity
+import kotlinx.coroutines.flow.Flow
+
+class LocationManager(
+    private val client: LocationClient,
+    launcher: suspend () -> TrackedActivity
+) {
+    private val requester = LocationServiceRequester(client.activityResults, launcher)
+
+    /**
+     * True at once when the provider is on. Otherwise asks the user to turn it on and tells
+     * whether it is on afterwards.
+     */
+    suspend fun enable(provider: String): Boolean =
+        client.systemManager.isProviderEnabled(provider) ||
+            requester.enableLocationService(client.systemManager, provider)
+
+    fun updates(provider: String, intervalMillis: Long, minDistance: Float): Flow<LocationResult> =
+        client.updates(provider, intervalMillis, minDistance)
+}

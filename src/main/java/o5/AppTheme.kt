@@ -1,0 +1,6 @@
+package o5
+
+/** The app's theme; only the default one exists. */
+enum class AppTheme {
+    DEFAULT
+}

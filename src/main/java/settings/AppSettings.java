@@ -1,0 +1,8 @@
+package settings;
+
+import app.prefs.SharedPrefs;
+
+public final class AppSettings extends SharedPrefs {
+   private AppSettings() {
+   }
+}

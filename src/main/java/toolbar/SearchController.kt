@@ -1,0 +1,4 @@
+package toolbar
+
+/** The search part of the content screen; ContentViewModel.controller creates it. */
+class SearchController

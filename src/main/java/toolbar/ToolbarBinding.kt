@@ -1,0 +1,5 @@
+package toolbar
+
+import modolabs.kurogo.views.Toolbar
+
+class ToolbarBinding(val toolbar: Toolbar)

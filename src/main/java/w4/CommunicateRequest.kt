@@ -1,0 +1,4 @@
+package w4
+
+/** A GET the communicate service sends. */
+class CommunicateRequest(val url: String)

@@ -1,0 +1,8 @@
+package y4;
+
+import app.prefs.SharedPrefs;
+
+public final class AppPreferences extends SharedPrefs {
+   private AppPreferences() {
+   }
+}

@@ -1,0 +1,5 @@
+package z4
+
+interface Repository
+
+class DefaultRepository : Repository
