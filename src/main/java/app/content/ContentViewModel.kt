@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tabs.TabRegistry
 
 class ContentViewModel(
     private val coroutineScope: CoroutineScope,
@@ -156,6 +157,7 @@ class ContentViewModel(
      */
     suspend fun setupTabs(subItems: List<TabEntry>, animate: Boolean) {
         val items = subItems.map { TabSpec(it.action, it.tabId) }
+        TabRegistry.register(items.associate { it.tabId to it.action })
 
         // At most five tabs get a pipeline.
         val builtTabs = mutableListOf<TabPipeline>()

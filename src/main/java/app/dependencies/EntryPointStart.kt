@@ -78,13 +78,17 @@ internal fun createContentViewModel(component: EntryPointDependenciesImpl, reque
 
 /**
  * Suspends until the device is online. While it is offline a dialog on the host activity offers
- * the wireless settings or closes the app; either way the check runs again once it is closed.
+ * the wireless settings or closes the app; once it is closed, the check runs again when a host
+ * activity next resumes (e.g. back from the settings).
  */
 internal suspend fun requireInternet(component: EntryPointDependenciesImpl) {
     val connectivity = component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     @Suppress("DEPRECATION")
-    while (connectivity.activeNetworkInfo?.isConnected != true) {
-        val activity = component.activityTracker.currentActivityFlow.filterIsInstance<HostActivity>().first()
+    val online = { connectivity.activeNetworkInfo?.isConnected == true }
+    if (online()) return
+    val tracker = component.activityTracker
+    var activity = tracker.currentActivityFlow.filterIsInstance<HostActivity>().first()
+    while (!online()) {
         withContext(Dispatchers.Main) {
             suspendCancellableCoroutine { continuation ->
                 val dialog = AlertDialog.Builder(activity)
@@ -96,5 +100,6 @@ internal suspend fun requireInternet(component: EntryPointDependenciesImpl) {
                 continuation.invokeOnCancellation { dialog.dismiss() }
             }
         }
+        activity = tracker.resumedActivities.filterIsInstance<HostActivity>().first()
     }
 }

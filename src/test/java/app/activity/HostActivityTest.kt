@@ -1,0 +1,159 @@
+package app.activity
+
+import activity.ActivityResult
+import activity.ActivityResultFlow
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.LocationManager
+import android.location.LocationManager.GPS_PROVIDER
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.WindowCompat
+import app.binding.StatusViewModel
+import app.content.TabsFlowSource
+import app.dependencies.DependenciesHolder
+import app.dependencies.EntryPointDependenciesImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import modolabs.kurogo.R
+import modolabs.kurogo.application.KurogoApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 3-6 and 12 from the launcher activity, with the component the application starts. */
+@RunWith(RobolectricTestRunner::class)
+class HostActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication
+
+    /** The component of this test's application; one left by an earlier test is replaced. */
+    private fun component(): EntryPointDependenciesImpl {
+        if (DependenciesHolder.component?.context !== app) {
+            DependenciesHolder.component = null
+            stopKoin()
+            app.onCreate()
+        }
+        return DependenciesHolder.component
+    }
+
+    @After
+    fun forgetComponent() {
+        DependenciesHolder.component = null
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host() = Robolectric.buildActivity(HostActivity::class.java).setup()
+
+    /** Waits for work on other threads to show a dialog other than [old]. */
+    private fun awaitDialog(old: Any? = null): AlertDialog {
+        repeat(200) {
+            idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog is AlertDialog && dialog !== old && dialog.isShowing) return dialog
+            Thread.sleep(20)
+        }
+        throw AssertionError("no dialog")
+    }
+
+    @Test
+    fun job3_trackerFollowsTheHostActivity() {
+        val tracker = component().activityTracker
+        val host = host()
+        assertSame(host.get(), tracker.currentActivityFlow.value)
+        assertTrue(tracker.isForegroundFlow.value)
+        val found = GlobalScope.async(Dispatchers.Unconfined) { tracker.awaitForegroundActivity() }
+        assertSame(host.get(), found.getCompleted())
+        host.pause().stop()
+        assertNull(tracker.currentActivityFlow.value)
+        assertFalse(tracker.isForegroundFlow.value)
+    }
+
+    @Test
+    fun job4_resultsReachTheFlowOfTheirRequestCode() {
+        @Suppress("UNCHECKED_CAST")
+        val results = component().eventFlow as Flow<ActivityResult>
+        val activity = host().get()
+        val received = GlobalScope.async(Dispatchers.Unconfined) {
+            ActivityResultFlow(TabsFlowSource(results, 3), 7).first()
+        }
+        val other = Intent("other")
+        val mine = Intent("mine")
+        val data = Intent("data")
+        activity.startActivityForResult(other, 6)
+        activity.startActivityForResult(mine, 7)
+        shadowOf(activity).receiveResult(other, Activity.RESULT_OK, null)
+        shadowOf(activity).receiveResult(mine, Activity.RESULT_CANCELED, data)
+        idle()
+        assertEquals(ActivityResult(7, Activity.RESULT_CANCELED, data), received.getCompleted())
+    }
+
+    @Test
+    fun job5_locationPromptOpensSettingsThenAnswersWhetherTheProviderIsOn() {
+        val component = component()
+        val activity = host().get()
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(GPS_PROVIDER, false)
+        val answer = GlobalScope.async(Dispatchers.Main) { component.locationProvider().enable(GPS_PROVIDER) }
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started.intent.action)
+        assertEquals(activity.resources.getInteger(R.integer.request_code_location_settings), started.requestCode)
+        location.setProviderEnabled(GPS_PROVIDER, true)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(answer.getCompleted())
+    }
+
+    @Test
+    fun job6_shownStatusMakesStatusBarIconsDark() {
+        val component = component()
+        val activity = host().get()
+        val insets = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        insets.isAppearanceLightStatusBars = true
+        component.statusController.status.value = null
+        idle()
+        assertTrue(insets.isAppearanceLightStatusBars)
+        component.statusController.status.value = StatusViewModel()
+        idle()
+        assertFalse(insets.isAppearanceLightStatusBars)
+    }
+
+    @Test
+    fun job12_offlineStartOffersWirelessSettingsOrClosesTheHostActivity() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        DependenciesHolder.component = null
+        app.onCreate()
+        val activity = host().get()
+        val first = awaitDialog()
+        assertEquals(app.getString(R.string.no_connection_message),
+            first.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+        // Still offline: the dialog comes back, and closing it finishes the activity.
+        awaitDialog(first).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,258 @@
+package app.content
+
+import activity.ActivityResult
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.api.HelloResponse
+import app.api.LoginRequest
+import app.api.LoginRequest.AuthMethod
+import app.api.ResultSuccess
+import app.api.TabInfo
+import app.api.Tabbed
+import app.api.TabsConfig
+import app.binding.StatusType
+import app.binding.StatusViewModel
+import app.bottomnav.BottomNavItem
+import app.dependencies.DependenciesHolder
+import app.dependencies.EntryPointDependenciesImpl
+import app.login.LoginState
+import app.tabs.TabAction
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import modolabs.kurogo.application.KurogoApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** Jobs 13-19 through the app component, and the rules of the login workflow and the tab pipelines. */
+@RunWith(RobolectricTestRunner::class)
+class ContentJobsTest {
+    companion object {
+        private lateinit var server: StandInServer
+        private const val H = "http://h/"
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private lateinit var c: EntryPointDependenciesImpl
+    private var hello: HelloResponse? = null
+
+    /** A component of this test's application, started as the application starts it, asking the stand-in server. */
+    @Before fun start() {
+        val app = RuntimeEnvironment.getApplication() as KurogoApplication
+        app.getSharedPreferences(null, 0).edit().putString("KurogoURL", server.url()).commit()
+        DependenciesHolder.component = null
+        c = DependenciesHolder.INSTANCE.getDependencies(app) as EntryPointDependenciesImpl
+        c.startApp()
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun run(block: suspend () -> Unit) {
+        val call = GlobalScope.async { block() }
+        waitUntil("the call") { call.isCompleted }
+        call.getCompletionExceptionOrNull()?.let { throw it }
+    }
+
+    private val pipelines get() = c.contentPipeline().state.value.pipelines
+    private fun cvm() = c.contentViewModel.value as ContentViewModel
+    private fun items() = c.statusRepository.value.let { it as app.binding.StatusRepository }.items.value
+    private fun urls(i: Int) = pipelines[i].store.backStack.value.map { it.request.kgoUrl.url }
+    private fun req(url: String, how: TabPresentation = TabPresentation.Default) =
+        LoginRequestState(TabAction.parse(url)!!, LoginRequestConfig(url), how)
+    private fun entry(id: String) = TabEntry(id, id, TabAction.parse(H + id)!!, H + id)
+    private fun tabs(vararg ids: String) {
+        run { cvm().setupTabs(ids.map(::entry), false) }
+        waitUntil("tabs") { pipelines.size == minOf(ids.size, 5) }
+    }
+    private fun login(method: AuthMethod, required: Boolean, provider: String?, url: String? = null) =
+        LoginRequest(method, required, null, null, null, null, url, null, null, null, false, false, null, provider)
+    private fun step() = c.contentPipeline().workflowState.value?.step
+    private fun awaitHello() = c.getApiSequencer().also { s -> waitUntil("hello") { s.helloResponse.value != null } }
+
+    @Test fun job13_navigationRequestLoadsIntoSelectedTabAndStatus() {
+        tabs("a", "b")
+        val request = req(H + "n")
+        c.getNavigator()(request)
+        waitUntil("request on tab 0") { urls(0) == listOf(H + "a", H + "n") }
+        assertSame(request, c.getContentStatusRepository().state.replayCache.single())
+        assertEquals(listOf(H + "b"), urls(1))
+        waitUntil("screen content") { c.getStatusController().let { it as app.binding.ContentViewModel }.content.value === pipelines[0].store.content.value?.viewModel }
+    }
+
+    @Test fun job14_loginActivityResultStartsWorkflow() {
+        val hello = awaitHello().helloResponse.value!!
+        waitUntil("workflow collector") { c.eventFlow.subscriptionCount.value > 0 }
+        c.eventFlow.tryEmit(ActivityResult(30, Activity.RESULT_OK, Intent().putExtra("LoginActivity", true)))
+        waitUntil("step") { step() != null }
+        assertEquals(LoginWorkflowStep.LoginSuccessStep(hello.url), step())
+    }
+
+    @Test fun job15_loginRequiredRequestBuildsHelloTabsAndNavItems() {
+        // Nothing in the app writes loginState yet; the test stands in for the login step.
+        awaitHello().loginState.value = ResultSuccess(login(AuthMethod.PASSWORD, true, "campus"))
+        waitUntil("tabs") { pipelines.size == 3 && items().size == 3 }
+        assertTrue(step() is LoginWorkflowStep.AuthSuccessLoginRequired)
+        assertEquals(listOf("home", "news", "messaging"), items().map { it.tab.tabId })
+        assertEquals(listOf(server.url() + "news"), urls(1))
+        assertTrue(cvm().loadingFlow.value)
+        waitUntil("screen content") { c.getStatusController().let { it as app.binding.ContentViewModel }.content.value === pipelines[0].store.content.value?.viewModel }
+    }
+
+    @Test fun job16_onlyMessagingItemShowsTabsBadgeWhileATabIsSelected() {
+        run { cvm().loadTabs(listOf(entry("news"), entry("messaging")), false) }
+        val (news, messaging) = items()
+        val seq = c.getApiSequencer()
+        // Nothing in the app writes selectedTab or tabsFlow yet.
+        seq.selectedTab.value = TabAction.parse(H + "messaging")
+        seq.tabsFlow.tryEmit(LoginState.Badge(2))
+        fun badge(item: BottomNavItem, wanted: (LoginState) -> Boolean): LoginState {
+            var got: LoginState? = null
+            run { got = item.badge.first(wanted) }
+            return got!!
+        }
+        assertEquals(LoginState.Badge(2), badge(messaging) { it is LoginState.Badge })
+        assertSame(LoginState.None, badge(news) { true })
+    }
+
+    @Test fun job17_pageQueuedBeforeTabsGoesOnTopOfSelectedTab() {
+        c.openPage(P4.PageRequest(H + "page"), null, false)
+        tabs("a", "b")
+        waitUntil("page on tab 0") { urls(0) == listOf(H + "a", H + "page") }
+        assertEquals(listOf(H + "b"), urls(1))
+    }
+
+    @Test fun job18_idleStepShowsTabZeroAndReloadsEveryTabAtItsRoot() {
+        tabs("a", "b")
+        pipelines.forEach { it.content.submit(req(H + "x")) }
+        run { c.contentPipeline().showPipeline(1, false, false) }
+        val roots = pipelines.map { it.store.backStack.value[0] }
+        // An external login for another provider goes idle.
+        awaitHello().loginState.value = ResultSuccess(login(AuthMethod.EXTERNAL, false, "other"))
+        waitUntil("roots reloaded") {
+            c.contentPipeline().state.value.selectedIndex == 0 &&
+                pipelines.indices.all { pipelines[it].store.backStack.value.singleOrNull().let { e -> e != null && e !== roots[it] } }
+        }
+        assertSame(LoginWorkflowStep.LoginIdleStep, step())
+        assertEquals(listOf(H + "b"), urls(1))
+    }
+
+    @Test fun job19_loadJobsRunTheLatestIdAndCancelTheOneBefore() {
+        val store = c.contentStore.value as D4.ContentStore
+        val log = mutableListOf<String>()
+        fun job(id: String) = ContentLoadJob(id) { log += "start $id"; try { awaitCancellation() } finally { log += "stop $id" } }
+        store.load(job("a"))
+        waitUntil("a running") { store.running.value == "a" }
+        store.load(job("a"))
+        Thread.sleep(100)
+        store.load(job("b"))
+        waitUntil("b running") { store.running.value == "b" }
+        assertEquals(listOf("start a", "stop a", "start b"), log)
+    }
+
+    @Test fun atMostFivePipelinesButAnItemForEveryTab() {
+        tabs("1", "2", "3", "4", "5", "6", "7")
+        waitUntil("items") { items().size == 7 }
+        assertEquals(listOf(H + "5"), urls(4))
+    }
+
+    @Test fun popBackGoesToNewestMatchOrPushesWhenNothingMatches() {
+        tabs("a")
+        listOf("x", "y", "x").forEach { pipelines[0].content.submit(req(H + it)) }
+        val top = pipelines[0].store.content.value
+        waitUntil("shown") { c.requestState.value.let { it as app.request.RequestState }.current.value === top }
+        // A refresh pops back to the shown entry and so replaces it.
+        c.refresh()
+        waitUntil("top replaced") { pipelines[0].store.content.value !== top }
+        assertEquals(listOf("a", "x", "y", "x").map { H + it }, urls(0))
+        val popToX = TabPresentation.PopBack { _, e -> e.request.kgoUrl.url == H + "x" }
+        c.contentPipeline().addContentRequest(req(H + "z", popToX))
+        waitUntil("newest x replaced") { urls(0) == listOf("a", "x", "y", "z").map { H + it } }
+        c.contentPipeline().addContentRequest(req(H + "w", TabPresentation.PopBack { _, _ -> false }))
+        waitUntil("pushed") { urls(0) == listOf("a", "x", "y", "z", "w").map { H + it } }
+    }
+
+    @Test fun handleEventPerStep() {
+        val vm = cvm()
+        val status = c.getStatusController().status
+        status.value = StatusViewModel()
+        // Tabs without an id are dropped.
+        val tabbed = Tabbed(arrayListOf(TabInfo("a", "A", H + "a", null, null), TabInfo(null, "B", H + "b", null, null), TabInfo("c", "C", H + "c", null, null)))
+        run { vm.handleEvent(LoginWorkflowStep.AuthSuccessLoginRequired(HelloResponse(null, null, null, tabbed, null, null, null))) }
+        waitUntil("tabs") { pipelines.size == 2 && items().size == 2 }
+        assertEquals(listOf(H + "c"), urls(1))
+        assertTrue(vm.loadingFlow.value)
+        assertNull(status.value)
+
+        val top = pipelines[0].store.content.value
+        run { vm.handleEvent(LoginWorkflowStep.LoginErrorStep(null)) }
+        assertNotSame(top, pipelines[0].store.content.value)
+
+        pipelines.forEach { it.content.submit(req(H + "x")) }
+        run { vm.handleEvent(LoginWorkflowStep.LoginPromptStep(req(H + "p"))) }
+        waitUntil("prompt on tab 0") { urls(0) == listOf(H + "a", H + "p") }
+        assertEquals(listOf(H + "c"), urls(1))
+
+        run { vm.handleEvent(LoginWorkflowStep.LoginResetStep) }
+        assertFalse(vm.loadingFlow.value)
+        assertSame(StatusType.Hidden, status.value?.type)
+
+        run { vm.handleEvent(LoginWorkflowStep.LoginSuccessStep(H + "s")) }
+        waitUntil("one tab") { pipelines.size == 1 && urls(0) == listOf(H + "s") }
+        assertNull(status.value)
+    }
+
+    @Test fun workflowStepBranchOrder() {
+        val referrer = TabAction.parse(H + "ref")
+        val deps = LoginWorkflowDependencies(emptyFlow<Any>(), emptyFlow<Any>(), this::hello, f5.CredentialProvider { null }, {}, {},
+            { error("unused") }, { referrer }, c5.KgoUrlFactory::create)
+        val steps = mutableListOf<LoginWorkflowStep>()
+        val collector = LoginWorkflowMapCollector(FlowCollector { steps += it }, deps)
+        val on = HelloResponse(null, null, null, null, null, H + "hello", TabsConfig(true, "campus"))
+        hello = on
+        runBlocking {
+            // External comes before login-required, and outside the provider it goes idle, not to a prompt.
+            collector.emit(LoginRequestEvent(login(AuthMethod.EXTERNAL, true, "campus", H + "l")))
+            collector.emit(LoginRequestEvent(login(AuthMethod.REDIRECT, true, "other")))
+            collector.emit(LoginRequestEvent(login(AuthMethod.PASSWORD, true, "campus")))
+            collector.emit(LoginRequestEvent(login(AuthMethod.PASSWORD, false, "campus")))
+            collector.emit(LoginWorkflowEvent.Start)
+            hello = HelloResponse(null, null, null, null, null, H + "hello", TabsConfig(false, "campus"))
+            collector.emit(LoginWorkflowEvent.Start)
+            collector.emit(LoginRequestEvent(login(AuthMethod.PASSWORD, true, "campus", H + "l")))
+        }
+        assertEquals(listOf(LoginSuccessStep(H + "l"), LoginIdleStep, AuthSuccessLoginRequired(on), LoginPromptStep(null),
+            LoginSuccessStep(H + "hello"), LoginErrorStep(referrer)), steps.take(6))
+        val prompt = (steps[6] as LoginPromptStep).request!!
+        assertEquals(listOf(H + "l", H + "l", H + "l"), listOf(prompt.kgoUrl.url, prompt.config.callbackUrl, prompt.callbackFactory?.provider?.url))
+    }
+}

@@ -1,0 +1,101 @@
+package app.modal
+
+import android.os.Looper
+import app.activity.HostActivity
+import app.config.SiteConfig
+import app.content.ContentErrorHandler
+import app.content.LoginRequestConfig
+import app.content.LoginRequestState
+import app.dependencies.DependenciesHolder
+import app.dependencies.EntryPointDependenciesImpl
+import app.tabs.TabAction
+import modolabs.kurogo.application.KurogoApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** Jobs 20 and 21: content in a dialog over the launcher activity, and where a login request goes. */
+@RunWith(RobolectricTestRunner::class)
+class ModalContentPresenterTest {
+    companion object {
+        private lateinit var server: StandInServer
+        private const val H = "http://h/"
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private lateinit var c: EntryPointDependenciesImpl
+    private lateinit var activity: HostActivity
+
+    /** A component of this test's application, started as the application starts it, and the launcher on screen. */
+    @Before fun start() {
+        val app = RuntimeEnvironment.getApplication() as KurogoApplication
+        app.getSharedPreferences(null, 0).edit().putString("KurogoURL", server.url()).commit()
+        DependenciesHolder.component = null
+        c = DependenciesHolder.INSTANCE.getDependencies(app) as EntryPointDependenciesImpl
+        c.startApp()
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        // Nothing in the app writes the site config yet, and a modal waits for one.
+        c.getApiSequencer().siteConfig.value = SiteConfig(null, null)
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun req(url: String) = LoginRequestState(TabAction.parse(url)!!, LoginRequestConfig(url))
+    private fun dialogUrls(f: ContentDialogFragment?) = f?.viewModel()?.store?.backStack?.value?.map { it.request.kgoUrl.url }
+
+    /** Waits for a shown dialog whose stack holds [urls], and returns it. */
+    private fun shownDialog(vararg urls: String): ContentDialogFragment {
+        waitUntil("dialog with $urls") { ContentDialogFragment.find(activity).let { it?.dialog?.isShowing == true && dialogUrls(it) == urls.toList() } }
+        return ContentDialogFragment.find(activity)!!
+    }
+
+    @Test fun job20_showOpensOneDialogAndANewOneAfterItCloses() {
+        val modal = c.getModalPresenter()
+        modal.show(req(H + "m1"))
+        val first = shownDialog(H + "m1")
+        assertSame(first, modal.fragment)
+        modal.show(req(H + "m2"))
+        assertSame(first, shownDialog(H + "m1", H + "m2"))
+
+        first.dismiss()
+        waitUntil("closed") { modal.fragment == null && ContentDialogFragment.find(activity) == null }
+        modal.show(req(H + "m3"))
+        val second = shownDialog(H + "m3")
+        assertSame(second, modal.fragment)
+        assertNotSame(first, second)
+    }
+
+    @Test fun job21_loginRequestGoesToTheShowingDialogElseToTheNavigator() {
+        // Nothing in the app calls the handler yet; it is the start of the job.
+        val handler = c.contentErrorHandler.value as ContentErrorHandler
+        val loaded = c.getContentStatusRepository().state
+        handler.handle(app.web.LoginRequest(TabAction.parse(H + "l1")))
+        waitUntil("loaded by the navigator") { (loaded.replayCache.singleOrNull() as LoginRequestState?)?.kgoUrl?.url == H + "l1" }
+
+        c.getModalPresenter().show(req(H + "m"))
+        shownDialog(H + "m")
+        handler.handle(app.web.LoginRequest(TabAction.parse(H + "l2")))
+        shownDialog(H + "m", H + "l2")
+        assertEquals(H + "l1", (loaded.replayCache.single() as LoginRequestState).kgoUrl.url)
+    }
+}

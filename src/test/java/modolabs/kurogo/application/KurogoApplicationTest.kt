@@ -1,0 +1,68 @@
+package modolabs.kurogo.application
+
+import android.view.View
+import app.activity.HostActivity
+import app.api.ApiClient
+import app.binder.BindingRegistry
+import app.binder.ScreenBinderFactory
+import app.dependencies.DependenciesHolder
+import app.dependencies.EntryPointDependenciesImpl
+import app.service.ServiceImplOne
+import app.service.ServiceImplTwo
+import modolabs.kurogo.R
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 1 and 2: the application starts Koin and the one app component. */
+@RunWith(RobolectricTestRunner::class)
+class KurogoApplicationTest {
+    private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication
+
+    /** The component of this test's application; one left by an earlier test is replaced. */
+    private fun component(): EntryPointDependenciesImpl {
+        if (DependenciesHolder.component?.context !== app) {
+            DependenciesHolder.component = null
+            stopKoin()
+            app.onCreate()
+        }
+        return DependenciesHolder.component
+    }
+
+    @After
+    fun forgetComponent() {
+        DependenciesHolder.component = null
+        stopKoin()
+    }
+
+    @Test
+    fun job1_oneStartedComponentServesEveryCaller() {
+        val component = component()
+        assertSame(app, KurogoApplication.instance)
+        assertSame(component, DependenciesHolder.INSTANCE.getDependencies(app))
+        assertTrue(component.contentStarted.isInitialized())
+    }
+
+    @Test
+    fun job2_koinProvidesSingleBindersAndNewApiClients() {
+        component()
+        val koin = GlobalContext.get()
+        assertSame(koin.get<BindingRegistry>(), koin.get<BindingRegistry>())
+        assertNotNull(koin.get<ScreenBinderFactory>())
+        assertSame(koin.get<ServiceImplOne>(), koin.get<ServiceImplOne>())
+        assertNotNull(koin.get<ServiceImplTwo>())
+        assertNotSame(koin.get<ApiClient>(), koin.get<ApiClient>())
+        // The host activity binds its content screen through the registry and the screen's binder.
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        assertNotNull(activity.findViewById<View>(R.id.contentContainer))
+    }
+}
