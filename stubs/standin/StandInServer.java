@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the app's API server, which these machines lack: a plain HTTP server on loopback that
- * answers the commands the app sends (`GET /hello`) with JSON built from a site configuration file
+ * answers the commands the app sends (`GET /hello`, `GET /login`) with JSON built from a site configuration file
  * (stubs/standin/site-config.json by default). Each answer has the form
  * {"command": name, "response": {...}}; an unknown command gets a 404.
  * Start it from a test or the launcher with {@link #start(int, File)}; port 8787 is the one the
@@ -57,6 +57,9 @@ public final class StandInServer {
         byte[] body;
         if (command.equals("hello")) {
             body = mapper.writeValueAsBytes(answer(command, hello()));
+        } else if (command.equals("login")) {
+            // The login request the site asks for; null when it asks for none.
+            body = mapper.writeValueAsBytes(answer(command, mapper.readTree(config).get("login")));
         } else {
             status = 404;
             body = ("unknown command: " + command).getBytes(StandardCharsets.UTF_8);

@@ -9,6 +9,7 @@ import app.localization.ResourceProvider
 import app.login.LoginState
 import app.tabs.TabAction
 import app.web.UrlPreferences
+import json.JsonUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -118,6 +119,7 @@ class ApiSequencer(
                 helloResponse.value = hello
                 @Suppress("UNCHECKED_CAST")
                 (HelloSequenceContinuation(this, null) as suspend (HelloResponse?) -> Unit)(hello)
+                loginState.value = login(serverUrl)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -126,5 +128,16 @@ class ApiSequencer(
             if (refreshInterval <= 0) return
             delay(refreshInterval)
         }
+    }
+
+    /**
+     * The login step after hello: the login request the server asks for, or a success without one,
+     * becomes the login workflow's input.
+     */
+    private suspend fun login(serverUrl: String): ResultWrapper {
+        val root = JsonUtils.parse(apiClient.get(serverUrl.trimEnd('/') + "/login", getToken()))
+        ApiCommandException.CommandChecker.requireCommand(root, "login")
+        val response = root.get("response")?.takeIf { it.isObject }
+        return ResultSuccess(response?.let { LoginRequest.parse(it.toString()) })
     }
 }
