@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.activity.HostActivity;
+import app.binding.StatusRepository;
+import app.bottomnav.BottomNavItem;
+import app.dependencies.DependenciesHolder;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +31,8 @@ import standin.StandInServer;
 
 /**
  * Starts the app the way Android would, under Robolectric: the application, then the launcher
- * activity, against the stand-in API server of stubs/. Prints the view tree and saves a screenshot to target/launch/main.png.
+ * activity, against the stand-in API server of stubs/. Prints the view tree and the bottom-navigation
+ * items and saves a screenshot to target/launch/main.png.
  * Run with `mvn -B test-compile exec:exec@launch`; surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,11 @@ public class LaunchApp {
         }
         View root = activity.getWindow().getDecorView();
         dump(root, "");
+        // The bottom-navigation items the content view model configured from the hello tabs.
+        StatusRepository tabs = (StatusRepository) DependenciesHolder.component.statusRepository.getValue();
+        for (BottomNavItem item : tabs.getItems().getValue()) {
+            System.out.println("bottom navigation: \"" + item.getTab().getLabel() + "\"" + (item.getEnabled() ? "" : " disabled"));
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File(System.getProperty("launch.out", "target/launch/main.png"));
