@@ -7,6 +7,7 @@ import app.localization.ResourceProvider
 import app.stack.ContentStackManager
 import app.tabs.TabPipeline
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,12 +17,17 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import modolabs.kurogo.content.stack.ContentRequestViewModel
 
 /**
  * The content tabs: one pipeline per tab and which of them is selected.
  */
-class ContentPipeline(@JvmField val scope: CoroutineScope, resourceProvider: ResourceProvider) {
+class ContentPipeline(scope: CoroutineScope, resourceProvider: ResourceProvider) {
+    /** Runs one coroutine at a time, in launch order: a reset launched before a request ends first. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val scope: CoroutineScope = scope + Dispatchers.Default.limitedParallelism(1)
+
     private val mutableState = MutableStateFlow(MultiState(emptyList(), 0))
     val state: StateFlow<MultiState> = mutableState.asStateFlow()
 

@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import modolabs.kurogo.activity.ModuleActivity
+import app.dependencies.DependenciesHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +29,12 @@ class ActivityLifecycleTrackerTest {
     private val other = Robolectric.buildActivity(ModuleActivity::class.java).get()
     private val plain = Robolectric.buildActivity(Activity::class.java).get()
     private val untracked = Robolectric.buildActivity(Untracked::class.java).get()
+
+    // The application builds the one component; the next test's application must build its own.
+    @After
+    fun forgetComponent() {
+        DependenciesHolder.component = null
+    }
 
     @Test
     fun everyStartedActivityButAnUntrackedOneCountsForTheForeground() {

@@ -10,6 +10,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.emptyFlow
 import modolabs.kurogo.activity.ModuleActivity
+import app.dependencies.DependenciesHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,6 +24,12 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LocationServiceRequesterTest {
+    // The application builds the one component; the next test's application must build its own.
+    @After
+    fun forgetComponent() {
+        DependenciesHolder.component = null
+    }
+
     @Test
     fun concurrentRequestsShareOneDialogThatCancelAnswersFalse() {
         val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()

@@ -96,8 +96,8 @@ class ContentViewModel(
             }
 
             is LoginWorkflowStep.LoginPromptStep -> {
-                // The reset is launched and not awaited, so the request below may be added before
-                // the reset has finished.
+                // The reset is launched first and the pipeline runs its coroutines in launch order,
+                // so the request below is added after the reset has finished.
                 multi.scope.launch {
                     multi.resetPipelines()
                 }

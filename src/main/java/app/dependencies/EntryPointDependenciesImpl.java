@@ -346,7 +346,7 @@ public final class EntryPointDependenciesImpl extends AppComponent implements En
         return EntryPointStartKt.requireInternet(this, continuation);
     }
 
-    /** Shows the loading status while a session request is active, with its message. */
+    /** Shows the loading status while a session request is active; the status shows no text. */
     public Object showSessionStatus(boolean isActive, String message) {
         getStatusController().status.setValue(isActive ? new app.binding.StatusViewModel(app.binding.StatusType.Loading.INSTANCE) : null);
         return Unit.INSTANCE;

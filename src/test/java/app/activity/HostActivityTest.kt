@@ -57,23 +57,24 @@ class HostActivityTest {
     @After
     fun forgetComponent() {
         DependenciesHolder.component = null
-        stopKoin()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun host() = Robolectric.buildActivity(HostActivity::class.java).setup()
 
-    /** Waits for work on other threads to show a dialog other than [old]. */
-    private fun awaitDialog(old: Any? = null): AlertDialog {
+    /** Waits for work on other threads to yield a value. */
+    private fun <T : Any> await(find: () -> T?): T {
         repeat(200) {
             idle()
-            val dialog = ShadowDialog.getLatestDialog()
-            if (dialog is AlertDialog && dialog !== old && dialog.isShowing) return dialog
+            find()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("no dialog")
+        throw AssertionError("timed out")
     }
+
+    private fun awaitDialog(old: Any? = null) =
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== old && it.isShowing } }
 
     @Test
     fun job3_trackerFollowsTheHostActivity() {
@@ -102,6 +103,8 @@ class HostActivityTest {
         activity.startActivityForResult(other, 6)
         activity.startActivityForResult(mine, 7)
         shadowOf(activity).receiveResult(other, Activity.RESULT_OK, null)
+        // The one buffer slot frees once the main-thread collectors have run.
+        idle()
         shadowOf(activity).receiveResult(mine, Activity.RESULT_CANCELED, data)
         idle()
         assertEquals(ActivityResult(7, Activity.RESULT_CANCELED, data), received.getCompleted())
@@ -130,11 +133,15 @@ class HostActivityTest {
         val component = component()
         val activity = host().get()
         val insets = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        val status = component.statusController.status
+        status.value = StatusViewModel()
+        idle()
         insets.isAppearanceLightStatusBars = true
-        component.statusController.status.value = null
+        // Hiding the status leaves the icons alone.
+        status.value = null
         idle()
         assertTrue(insets.isAppearanceLightStatusBars)
-        component.statusController.status.value = StatusViewModel()
+        status.value = StatusViewModel()
         idle()
         assertFalse(insets.isAppearanceLightStatusBars)
     }
@@ -144,14 +151,19 @@ class HostActivityTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         DependenciesHolder.component = null
         app.onCreate()
-        val activity = host().get()
+        val host = host()
+        val activity = host.get()
         val first = awaitDialog()
         assertEquals(app.getString(R.string.no_connection_message),
             first.findViewById<TextView>(android.R.id.message)!!.text.toString())
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(activity).nextStartedActivity.action)
-        // Still offline: the dialog comes back, and closing it finishes the activity.
+        // Back from the settings and still offline: the dialog comes again, and closing it
+        // finishes the activity.
+        val resumed = DependenciesHolder.component.activityTracker.resumedActivities
+        await { resumed.subscriptionCount.value.takeIf { it > 0 } }
+        host.pause().resume()
         awaitDialog(first).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)

@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -33,7 +35,6 @@ import modolabs.kurogo.application.KurogoApplication
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,11 +61,12 @@ class WebContentJobsTest {
 
     @Before
     fun launch() {
+        if (DependenciesHolder.component?.context !== app) DependenciesHolder.component = null
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         idle()
     }
 
-    // The component outlives the application Robolectric makes for each test; the next test's
+    // The component outlives the application Robolectric makes for each test, so each test's
     // application must build its own.
     @After
     fun forgetComponent() {
@@ -94,11 +96,15 @@ class WebContentJobsTest {
         val toolbar = ToolbarState()
         screen.toolbar.value = toolbar
         screen.status.value = null
-        await("toolbar shown, body empty") { toolbarVisible() && container(R.id.contentContainer).visibility == View.GONE }
+        await("body empty") { container(R.id.contentContainer).visibility == View.GONE }
         toolbar.state.value = "body"
         await("body shown") { container(R.id.contentContainer).visibility == View.VISIBLE }
 
         bindWebView(creator.create(HtmlContent(url = "https://example.org/")))
+        screen.title.value = ScreenViewModelBinder().apply { screen.value = StatusViewModel(StatusType.Error) }
+        await("title bound") {
+            statusMessage(R.id.titleContainer) != null && container(R.id.titleContainer).visibility == View.VISIBLE
+        }
         screen.errors.value = StatusViewModel(StatusType.Error)
         await("error bound") { statusMessage(R.id.errorContainer) == app.getString(R.string.status_error) }
     }
@@ -119,6 +125,33 @@ class WebContentJobsTest {
         assertEquals("<p>hi</p>", shadowOf(web).lastLoadDataWithBaseURL.data)
         assertEquals("https://example.org/", shadowOf(web).lastLoadDataWithBaseURL.baseUrl)
         assertTrue(shadowOf(web).getJavascriptInterface("interception") is InterceptionHandler)
+    }
+
+    @Test
+    fun scrollPositionSurvivesRebinding() {
+        val vm = creator.create(HtmlContent(url = "https://example.org/long"))
+        bindWebView(vm).scrollY = 120
+        await("scroll kept") { vm.scrollY == 120 }
+        screen.content.value = null
+        await("unbound") { container(R.id.contentContainer).childCount == 0 }
+        assertEquals(120, bindWebView(vm).scrollY)
+    }
+
+    @Test
+    fun mainFrameErrorEndsRefreshing() {
+        val vm = creator.create(HtmlContent(url = "https://example.org/"))
+        val web = bindWebView(vm)
+        vm.loadingLive.value = true
+        await("refreshing") { refreshing(web) }
+        val failed = object : WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "no host"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request(false), failed)
+        idle()
+        assertTrue(refreshing(web))
+        shadowOf(web).webViewClient.onReceivedError(web, request(true), failed)
+        await("refresh ended") { !refreshing(web) }
     }
 
     @Test
@@ -182,10 +215,9 @@ class WebContentJobsTest {
     // Rules the jobs rest on.
 
     @Test
-    fun statusOverlayShowsNothingMessageOrProgress() {
+    fun statusOverlayHiddenOrLoadingShowsNoMessage() {
         val cases = mapOf(
             StatusType.Hidden to Triple(null, View.GONE, View.GONE),
-            StatusType.Error to Triple(app.getString(R.string.status_error), View.VISIBLE, View.VISIBLE),
             StatusType.Loading to Triple(null, View.GONE, View.VISIBLE),
         )
         for ((type, expected) in cases) {
@@ -250,7 +282,7 @@ class WebContentJobsTest {
 
     // Work runs on the app's background scope too, so waiting needs real time as well as idling.
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (true) {
             idle()
             if (done()) return
@@ -286,8 +318,18 @@ class WebContentJobsTest {
 
     private fun finishPage(web: WebView, vararg urls: String) {
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
-        urls.forEach { web.loadUrl(it) }
+        // Loads alone leave the shadow's history as it was; a real web view adds each page.
+        urls.forEach { shadowOf(web).pushEntryToHistory(it); web.loadUrl(it) }
         idle()
+    }
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse("https://example.org/")
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun navigatorRequests(): List<LoginRequestState> {

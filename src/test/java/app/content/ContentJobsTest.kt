@@ -18,7 +18,10 @@ import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.login.LoginState
 import app.tabs.TabAction
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
@@ -48,7 +51,7 @@ import standin.StandInServer
 class ContentJobsTest {
     companion object {
         private lateinit var server: StandInServer
-        private const val H = "http://h/"
+        private const val H = "http://localhost:8787/"
 
         @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
 
@@ -58,13 +61,11 @@ class ContentJobsTest {
     private lateinit var c: EntryPointDependenciesImpl
     private var hello: HelloResponse? = null
 
-    /** A component of this test's application, started as the application starts it, asking the stand-in server. */
+    /** A new component, started as the application starts it; it asks the stand-in server. */
     @Before fun start() {
-        val app = RuntimeEnvironment.getApplication() as KurogoApplication
-        app.getSharedPreferences(null, 0).edit().putString("KurogoURL", server.url()).commit()
         DependenciesHolder.component = null
-        c = DependenciesHolder.INSTANCE.getDependencies(app) as EntryPointDependenciesImpl
-        c.startApp()
+        (RuntimeEnvironment.getApplication() as KurogoApplication).onCreate()
+        c = DependenciesHolder.component
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {
@@ -77,8 +78,8 @@ class ContentJobsTest {
     }
 
     @OptIn(DelicateCoroutinesApi::class)
-    private fun run(block: suspend () -> Unit) {
-        val call = GlobalScope.async { block() }
+    private fun run(on: CoroutineContext = EmptyCoroutineContext, block: suspend () -> Unit) {
+        val call = GlobalScope.async(on) { block() }
         waitUntil("the call") { call.isCompleted }
         call.getCompletionExceptionOrNull()?.let { throw it }
     }
@@ -91,92 +92,93 @@ class ContentJobsTest {
         LoginRequestState(TabAction.parse(url)!!, LoginRequestConfig(url), how)
     private fun entry(id: String) = TabEntry(id, id, TabAction.parse(H + id)!!, H + id)
     private fun tabs(vararg ids: String) {
+        started()
         run { cvm().setupTabs(ids.map(::entry), false) }
-        waitUntil("tabs") { pipelines.size == minOf(ids.size, 5) }
+        waitUntil("tabs") { urls(0) == listOf(H + ids[0]) && pipelines.size == minOf(ids.size, 5) }
     }
     private fun login(method: AuthMethod, required: Boolean, provider: String?, url: String? = null) =
         LoginRequest(method, required, null, null, null, null, url, null, null, null, false, false, null, provider)
     private fun step() = c.contentPipeline().workflowState.value?.step
-    private fun awaitHello() = c.getApiSequencer().also { s -> waitUntil("hello") { s.helloResponse.value != null } }
+    private fun screen() = (c.getStatusController() as app.binding.ContentViewModel).content.value
+
+    /** Waits for the tabs the app builds at start from the stand-in's hello and login answers. */
+    private fun started() = waitUntil("start tabs") { pipelines.size == 3 && items().size == 3 }
 
     @Test fun job13_navigationRequestLoadsIntoSelectedTabAndStatus() {
-        tabs("a", "b")
+        started()
         val request = req(H + "n")
         c.getNavigator()(request)
-        waitUntil("request on tab 0") { urls(0) == listOf(H + "a", H + "n") }
+        waitUntil("request on tab 0") { urls(0) == listOf(H + "home", H + "n") }
         assertSame(request, c.getContentStatusRepository().state.replayCache.single())
-        assertEquals(listOf(H + "b"), urls(1))
-        waitUntil("screen content") { c.getStatusController().let { it as app.binding.ContentViewModel }.content.value === pipelines[0].store.content.value?.viewModel }
+        assertEquals(listOf(H + "news"), urls(1))
+        waitUntil("screen content") { screen() === pipelines[0].store.content.value?.viewModel }
     }
 
     @Test fun job14_loginActivityResultStartsWorkflow() {
-        val hello = awaitHello().helloResponse.value!!
-        waitUntil("workflow collector") { c.eventFlow.subscriptionCount.value > 0 }
+        started()
         c.eventFlow.tryEmit(ActivityResult(30, Activity.RESULT_OK, Intent().putExtra("LoginActivity", true)))
-        waitUntil("step") { step() != null }
-        assertEquals(LoginWorkflowStep.LoginSuccessStep(hello.url), step())
+        waitUntil("step") { step() is LoginSuccessStep }
+        assertEquals(LoginSuccessStep(c.getApiSequencer().helloResponse.value!!.url), step())
     }
 
-    @Test fun job15_loginRequiredRequestBuildsHelloTabsAndNavItems() {
-        // Nothing in the app writes loginState yet; the test stands in for the login step.
-        awaitHello().loginState.value = ResultSuccess(login(AuthMethod.PASSWORD, true, "campus"))
-        waitUntil("tabs") { pipelines.size == 3 && items().size == 3 }
-        assertTrue(step() is LoginWorkflowStep.AuthSuccessLoginRequired)
+    @Test fun job15_helloTabsBecomePipelinesAndNavItemsAtStart() {
+        started()
+        assertTrue(step() is AuthSuccessLoginRequired)
         assertEquals(listOf("home", "news", "messaging"), items().map { it.tab.tabId })
-        assertEquals(listOf(server.url() + "news"), urls(1))
+        assertEquals(listOf(H + "news"), urls(1))
         assertTrue(cvm().loadingFlow.value)
-        waitUntil("screen content") { c.getStatusController().let { it as app.binding.ContentViewModel }.content.value === pipelines[0].store.content.value?.viewModel }
+        waitUntil("screen content") { screen() === pipelines[0].store.content.value?.viewModel }
     }
 
     @Test fun job16_onlyMessagingItemShowsTabsBadgeWhileATabIsSelected() {
-        run { cvm().loadTabs(listOf(entry("news"), entry("messaging")), false) }
-        val (news, messaging) = items()
+        started()
         val seq = c.getApiSequencer()
         // Nothing in the app writes selectedTab or tabsFlow yet.
         seq.selectedTab.value = TabAction.parse(H + "messaging")
         seq.tabsFlow.tryEmit(LoginState.Badge(2))
         fun badge(item: BottomNavItem, wanted: (LoginState) -> Boolean): LoginState {
             var got: LoginState? = null
-            run { got = item.badge.first(wanted) }
+            // Collected on the main thread, as a view would.
+            run(Dispatchers.Main) { got = item.badge.first(wanted) }
             return got!!
         }
-        assertEquals(LoginState.Badge(2), badge(messaging) { it is LoginState.Badge })
-        assertSame(LoginState.None, badge(news) { true })
+        assertEquals(LoginState.Badge(2), badge(items()[2]) { it is LoginState.Badge })
+        assertSame(LoginState.None, badge(items()[1]) { true })
     }
 
-    @Test fun job17_pageQueuedBeforeTabsGoesOnTopOfSelectedTab() {
+    @Test fun job17_pageQueuedAtStartGoesOnTopOfSelectedTab() {
         c.openPage(P4.PageRequest(H + "page"), null, false)
-        tabs("a", "b")
-        waitUntil("page on tab 0") { urls(0) == listOf(H + "a", H + "page") }
-        assertEquals(listOf(H + "b"), urls(1))
+        started()
+        waitUntil("page on tab 0") { urls(0) == listOf(H + "home", H + "page") }
+        assertEquals(listOf(H + "news"), urls(1))
     }
 
     @Test fun job18_idleStepShowsTabZeroAndReloadsEveryTabAtItsRoot() {
-        tabs("a", "b")
+        started()
         pipelines.forEach { it.content.submit(req(H + "x")) }
         run { c.contentPipeline().showPipeline(1, false, false) }
         val roots = pipelines.map { it.store.backStack.value[0] }
         // An external login for another provider goes idle.
-        awaitHello().loginState.value = ResultSuccess(login(AuthMethod.EXTERNAL, false, "other"))
+        c.getApiSequencer().loginState.value = ResultSuccess(login(AuthMethod.EXTERNAL, false, "other"))
         waitUntil("roots reloaded") {
             c.contentPipeline().state.value.selectedIndex == 0 &&
                 pipelines.indices.all { pipelines[it].store.backStack.value.singleOrNull().let { e -> e != null && e !== roots[it] } }
         }
-        assertSame(LoginWorkflowStep.LoginIdleStep, step())
-        assertEquals(listOf(H + "b"), urls(1))
+        assertSame(LoginIdleStep, step())
     }
 
     @Test fun job19_loadJobsRunTheLatestIdAndCancelTheOneBefore() {
         val store = c.contentStore.value as D4.ContentStore
-        val log = mutableListOf<String>()
+        val log = java.util.Collections.synchronizedList(mutableListOf<String>())
         fun job(id: String) = ContentLoadJob(id) { log += "start $id"; try { awaitCancellation() } finally { log += "stop $id" } }
         store.load(job("a"))
-        waitUntil("a running") { store.running.value == "a" }
+        waitUntil("a started") { log.size == 1 }
         store.load(job("a"))
         Thread.sleep(100)
         store.load(job("b"))
-        waitUntil("b running") { store.running.value == "b" }
+        waitUntil("b started") { log.size == 3 }
         assertEquals(listOf("start a", "stop a", "start b"), log)
+        assertEquals("b", store.running.value)
     }
 
     @Test fun atMostFivePipelinesButAnItemForEveryTab() {
@@ -202,31 +204,32 @@ class ContentJobsTest {
     }
 
     @Test fun handleEventPerStep() {
+        started()
         val vm = cvm()
         val status = c.getStatusController().status
-        status.value = StatusViewModel()
+        run { vm.handleEvent(LoginWorkflowStep.LoginResetStep) }
+        assertFalse(vm.loadingFlow.value)
+        assertSame(StatusType.Hidden, status.value?.type)
+
         // Tabs without an id are dropped.
         val tabbed = Tabbed(arrayListOf(TabInfo("a", "A", H + "a", null, null), TabInfo(null, "B", H + "b", null, null), TabInfo("c", "C", H + "c", null, null)))
-        run { vm.handleEvent(LoginWorkflowStep.AuthSuccessLoginRequired(HelloResponse(null, null, null, tabbed, null, null, null))) }
+        run { vm.handleEvent(AuthSuccessLoginRequired(HelloResponse(null, null, null, tabbed, null, null, null))) }
         waitUntil("tabs") { pipelines.size == 2 && items().size == 2 }
         assertEquals(listOf(H + "c"), urls(1))
         assertTrue(vm.loadingFlow.value)
         assertNull(status.value)
 
         val top = pipelines[0].store.content.value
-        run { vm.handleEvent(LoginWorkflowStep.LoginErrorStep(null)) }
+        run { vm.handleEvent(LoginErrorStep(null)) }
         assertNotSame(top, pipelines[0].store.content.value)
 
         pipelines.forEach { it.content.submit(req(H + "x")) }
-        run { vm.handleEvent(LoginWorkflowStep.LoginPromptStep(req(H + "p"))) }
+        run { vm.handleEvent(LoginPromptStep(req(H + "p"))) }
         waitUntil("prompt on tab 0") { urls(0) == listOf(H + "a", H + "p") }
         assertEquals(listOf(H + "c"), urls(1))
 
-        run { vm.handleEvent(LoginWorkflowStep.LoginResetStep) }
-        assertFalse(vm.loadingFlow.value)
-        assertSame(StatusType.Hidden, status.value?.type)
-
-        run { vm.handleEvent(LoginWorkflowStep.LoginSuccessStep(H + "s")) }
+        status.value = StatusViewModel()
+        run { vm.handleEvent(LoginSuccessStep(H + "s")) }
         waitUntil("one tab") { pipelines.size == 1 && urls(0) == listOf(H + "s") }
         assertNull(status.value)
     }

@@ -39,13 +39,11 @@ class ModalContentPresenterTest {
     private lateinit var c: EntryPointDependenciesImpl
     private lateinit var activity: HostActivity
 
-    /** A component of this test's application, started as the application starts it, and the launcher on screen. */
+    /** A new component, started as the application starts it, and the launcher on screen. */
     @Before fun start() {
-        val app = RuntimeEnvironment.getApplication() as KurogoApplication
-        app.getSharedPreferences(null, 0).edit().putString("KurogoURL", server.url()).commit()
         DependenciesHolder.component = null
-        c = DependenciesHolder.INSTANCE.getDependencies(app) as EntryPointDependenciesImpl
-        c.startApp()
+        (RuntimeEnvironment.getApplication() as KurogoApplication).onCreate()
+        c = DependenciesHolder.component
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         // Nothing in the app writes the site config yet, and a modal waits for one.
         c.getApiSequencer().siteConfig.value = SiteConfig(null, null)

@@ -41,7 +41,6 @@ class KurogoApplicationTest {
     @After
     fun forgetComponent() {
         DependenciesHolder.component = null
-        stopKoin()
     }
 
     @Test
@@ -56,10 +55,9 @@ class KurogoApplicationTest {
     fun job2_koinProvidesSingleBindersAndNewApiClients() {
         component()
         val koin = GlobalContext.get()
-        assertSame(koin.get<BindingRegistry>(), koin.get<BindingRegistry>())
-        assertNotNull(koin.get<ScreenBinderFactory>())
-        assertSame(koin.get<ServiceImplOne>(), koin.get<ServiceImplOne>())
-        assertNotNull(koin.get<ServiceImplTwo>())
+        for (type in listOf(BindingRegistry::class, ScreenBinderFactory::class, ServiceImplOne::class, ServiceImplTwo::class)) {
+            assertSame(koin.get<Any>(type), koin.get<Any>(type))
+        }
         assertNotSame(koin.get<ApiClient>(), koin.get<ApiClient>())
         // The host activity binds its content screen through the registry and the screen's binder.
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
