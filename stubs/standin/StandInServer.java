@@ -15,9 +15,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the app's API server, which these machines lack: a plain HTTP server on loopback that
- * answers the commands the app sends (`GET /hello`, `GET /login`) with JSON built from a site configuration file
- * (stubs/standin/site-config.json by default). Each answer has the form
- * {"command": name, "response": {...}}; an unknown command gets a 404.
+ * answers the commands the app sends (`GET /hello`, `/session`, `/siteConfig`, `/login`, `/tabs`) with JSON
+ * built from a site configuration file (stubs/standin/site-config.json by default). Each answer has the form
+ * {"command": name, "response": {...}}. A tab's root URL gets a small HTML page with the tab's
+ * title; anything else gets a 404.
  * Start it from a test or the launcher with {@link #start(int, File)}; port 8787 is the one the
  * manifest's server_url setting names.
  */
@@ -57,9 +58,14 @@ public final class StandInServer {
         byte[] body;
         if (command.equals("hello")) {
             body = mapper.writeValueAsBytes(answer(command, hello()));
-        } else if (command.equals("login")) {
-            // The login request the site asks for; null when it asks for none.
-            body = mapper.writeValueAsBytes(answer(command, mapper.readTree(config).get("login")));
+        } else if (command.equals("tabs")) {
+            body = mapper.writeValueAsBytes(answer(command, badges()));
+        } else if (command.matches("session|siteConfig|login")) {
+            // The site's entry of that name: the signed-in profile, the navigation menu, the login
+            // request the site asks for; null when it has none.
+            body = mapper.writeValueAsBytes(answer(command, mapper.readTree(config).get(command)));
+        } else if ((body = tabPage(command)) != null) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             status = 404;
             body = ("unknown command: " + command).getBytes(StandardCharsets.UTF_8);
@@ -77,6 +83,17 @@ public final class StandInServer {
         return answer;
     }
 
+    /** The badge count of each tab that has one, by tab id. */
+    private JsonNode badges() throws IOException {
+        ObjectNode badges = mapper.createObjectNode();
+        for (JsonNode tab : mapper.readTree(config).path("tabs")) {
+            if (tab.has("badge")) {
+                badges.set(tab.path("id").asText(), tab.get("badge"));
+            }
+        }
+        return badges;
+    }
+
     /** The hello fields: the site's URLs and tabs, read anew from the configuration each time. */
     private JsonNode hello() throws IOException {
         JsonNode site = mapper.readTree(config);
@@ -88,5 +105,17 @@ public final class StandInServer {
             hello.set("tabs_config", site.get("tabs_config"));
         }
         return hello;
+    }
+
+    /** The page of the tab whose root URL has this path: its title as heading; null if no tab has it. */
+    private byte[] tabPage(String path) throws IOException {
+        for (JsonNode tab : mapper.readTree(config).path("tabs")) {
+            if (java.net.URI.create(tab.path("root_url").asText()).getPath().replaceAll("^/+|/+$", "").equals(path)) {
+                String title = tab.path("title").asText().replace("&", "&amp;").replace("<", "&lt;");
+                return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package app.api
 
 import android.content.Context
+import app.config.NavigationMenu
 import app.config.SiteConfig
 import app.config.ThemeConfig
 import app.data.DataStore
@@ -9,6 +10,8 @@ import app.localization.ResourceProvider
 import app.login.LoginState
 import app.tabs.TabAction
 import app.web.UrlPreferences
+import c5.KgoLink
+import com.fasterxml.jackson.databind.JsonNode
 import json.JsonUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +30,8 @@ import timber.log.Timber
 
 /**
  * Runs the API sequence and holds its state. From construction on it asks the server for hello,
- * again after every refresh interval, and starts over whenever the URL setting is emitted anew.
+ * session, site config, login and tabs, again after every refresh interval, and starts over
+ * whenever the URL setting is emitted anew.
  */
 class ApiSequencer(
     context: Context,
@@ -119,11 +123,16 @@ class ApiSequencer(
                 helloResponse.value = hello
                 @Suppress("UNCHECKED_CAST")
                 (HelloSequenceContinuation(this, null) as suspend (HelloResponse?) -> Unit)(hello)
-                loginState.value = login(serverUrl)
+                sessionFlow.value = response(serverUrl, "session")
+                    ?.let { SessionState(SessionState.Profile(JsonUtils.getString("name", it.path("profile")))) }
+                val menu = response(serverUrl, "siteConfig")?.get("navigation_menu")?.takeIf { it.isArray }
+                siteConfig.value = SiteConfig(menu?.let { links -> NavigationMenu(links.map { KgoLink(it.path("url").asText()) }) }, null)
+                loginState.value = ResultSuccess(response(serverUrl, "login")?.let { LoginRequest.parse(it.toString()) })
+                tabsFlow.emit(response(serverUrl, "tabs")?.get("messaging")?.let { LoginState.Badge(it.asInt()) } ?: LoginState.None)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Timber.w(e, "Hello request failed")
+                Timber.w(e, "API sequence failed")
             }
             if (refreshInterval <= 0) return
             delay(refreshInterval)
@@ -131,13 +140,14 @@ class ApiSequencer(
     }
 
     /**
-     * The login step after hello: the login request the server asks for, or a success without one,
-     * becomes the login workflow's input.
+     * One step after hello: asks for the command and gives its "response" object, null when the
+     * server sends none. Steps run in order: session, site config, login (the request the server
+     * asks for, or a success without one, becomes the login workflow's input), then the tabs'
+     * badge state, of which the messaging tab's count is the only one shown.
      */
-    private suspend fun login(serverUrl: String): ResultWrapper {
-        val root = JsonUtils.parse(apiClient.get(serverUrl.trimEnd('/') + "/login", getToken()))
-        ApiCommandException.CommandChecker.requireCommand(root, "login")
-        val response = root.get("response")?.takeIf { it.isObject }
-        return ResultSuccess(response?.let { LoginRequest.parse(it.toString()) })
+    private suspend fun response(serverUrl: String, command: String): JsonNode? {
+        val root = JsonUtils.parse(apiClient.get(serverUrl.trimEnd('/') + "/" + command, getToken()))
+        ApiCommandException.CommandChecker.requireCommand(root, command)
+        return root.get("response")?.takeIf { it.isObject }
     }
 }

@@ -4,20 +4,28 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
 import app.activity.HostActivity
+import app.api.ApiClient
 import app.binding.SheetProvider
 import app.binding.ShowErrorHandler
+import app.binding.StatusType
+import app.binding.StatusViewModel
 import app.binding.WebContentViewModelCreator
 import app.content.ContentInitCoroutine
+import app.content.ContentLoadJob
 import app.content.ContentViewModel
 import app.content.HtmlContent
 import app.content.LoginRequestState
 import app.content.LoginWorkflowMapCollector
+import app.data.ContentData
+import app.data.HtmlPage
 import app.message.TransientMessageHelper
 import app.stack.ContentStackManager
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,9 +35,10 @@ import modolabs.kurogo.content.stack.ContentRequestViewModel
 import modolabs.kurogo.content.stack.WebContentRequestViewModel
 
 /**
- * The two collectors the app runs from its start: login workflow steps go to the content view
- * model (and become the pipeline's workflow state), and content load jobs are run as they come.
- * Tab pipelines are built by the same stack manager as the modal one.
+ * The collectors the app runs from its start: login workflow steps go to the content view model
+ * (and become the pipeline's workflow state), content load jobs are run as they come, and the entry
+ * a selected tab shows loads its page again. Tab pipelines are built by the same stack manager as
+ * the modal one.
  */
 internal fun EntryPointDependenciesImpl.launchCollectors() {
     val pipeline = contentPipeline()
@@ -43,6 +52,24 @@ internal fun EntryPointDependenciesImpl.launchCollectors() {
         }, workflow))
     }
     uiScope.launch { ContentInitCoroutine(contentStore.value as D4.ContentStore)() }
+    uiScope.launch { pipeline.selectedContent.filterNotNull().collect { loadPage(this@launchCollectors, it) } }
+}
+
+/**
+ * Queues a job that fetches the page of [entry]'s address and hands it, with the address as base,
+ * to the web view models of that address; a failed fetch shows the error status.
+ */
+private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentRequestViewModel) {
+    val store = component.contentStore.value as D4.ContentStore
+    val url = entry.request.kgoUrl.url
+    store.load(ContentLoadJob(entry) {
+        try {
+            val html = ApiClient().get(url, null)
+            store.pages.emit(ContentData(ContentData.Request(url), ContentData.Resource(url, null), HtmlPage(url, html, "text/html", "utf-8")))
+        } catch (e: IOException) {
+            component.getStatusController().status.value = StatusViewModel(StatusType.Error)
+        }
+    })
 }
 
 internal suspend fun awaitTab(component: EntryPointDependenciesImpl, tabIndex: Int) {
@@ -56,12 +83,13 @@ internal suspend fun restart(component: EntryPointDependenciesImpl) {
 
 /**
  * Creates the web view models of content stacks. Downloads and addresses that leave the app are
- * opened outside it; no source of site themes, cached pages or message requests exists yet.
+ * opened outside it; pages come from the content load jobs. No source of site themes or message
+ * requests exists yet.
  */
 internal fun createWebContentCreator(component: EntryPointDependenciesImpl): WebContentViewModelCreator {
     val opener = component.urlOpener.value as D4.UrlOpener
     return WebContentViewModelCreator(
-        component.uiScope, emptyFlow(), emptyFlow(), emptyFlow(), component.getResourceProvider(),
+        component.uiScope, emptyFlow(), (component.contentStore.value as D4.ContentStore).pages, emptyFlow(), component.getResourceProvider(),
         TransientMessageHelper { component.activityTracker.currentActivityFlow.value },
         component.navigator,
         object : ShowErrorHandler {
@@ -72,9 +100,10 @@ internal fun createWebContentCreator(component: EntryPointDependenciesImpl): Web
     )
 }
 
-/** Every entry of a content stack is web content: its request's address in a web view. */
+/** Every entry of a content stack is web content: its request's page in a web view, loaded as it is created. */
 internal fun createContentViewModel(component: EntryPointDependenciesImpl, request: LoginRequestState): ContentRequestViewModel =
     WebContentRequestViewModel(request, (component.webContentCreator.value as WebContentViewModelCreator).create(HtmlContent(url = request.kgoUrl.url)))
+        .also { loadPage(component, it) }
 
 /**
  * Suspends until the device is online. While it is offline a dialog on the host activity offers

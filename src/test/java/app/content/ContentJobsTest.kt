@@ -133,9 +133,8 @@ class ContentJobsTest {
     @Test fun job16_onlyMessagingItemShowsTabsBadgeWhileATabIsSelected() {
         started()
         val seq = c.getApiSequencer()
-        // Nothing in the app writes selectedTab or tabsFlow yet.
+        // Nothing in the app writes selectedTab yet; the stand-in's tabs answer gives the badge.
         seq.selectedTab.value = TabAction.parse(H + "messaging")
-        seq.tabsFlow.tryEmit(LoginState.Badge(2))
         fun badge(item: BottomNavItem, wanted: (LoginState) -> Boolean): LoginState {
             var got: LoginState? = null
             // Collected on the main thread, as a view would.
@@ -169,6 +168,12 @@ class ContentJobsTest {
 
     @Test fun job19_loadJobsRunTheLatestIdAndCancelTheOneBefore() {
         val store = c.contentStore.value as D4.ContentStore
+        // The shown tab's view model gets its page from a load job.
+        started()
+        var page: app.data.ContentData? = null
+        (pipelines[0].store.content.value!!.viewModel as app.binding.WebViewViewModel).htmlContent
+            .observeForever { page = (it as app.state.ContentState<*>).getContent() as app.data.ContentData? ?: page }
+        waitUntil("home page in its view model") { page?.html?.data?.contains("<h1>Home</h1>") == true }
         val log = java.util.Collections.synchronizedList(mutableListOf<String>())
         fun job(id: String) = ContentLoadJob(id) { log += "start $id"; try { awaitCancellation() } finally { log += "stop $id" } }
         store.load(job("a"))

@@ -2,7 +2,6 @@ package app.modal
 
 import android.os.Looper
 import app.activity.HostActivity
-import app.config.SiteConfig
 import app.content.ContentErrorHandler
 import app.content.LoginRequestConfig
 import app.content.LoginRequestState
@@ -45,8 +44,6 @@ class ModalContentPresenterTest {
         (RuntimeEnvironment.getApplication() as KurogoApplication).onCreate()
         c = DependenciesHolder.component
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        // Nothing in the app writes the site config yet, and a modal waits for one.
-        c.getApiSequencer().siteConfig.value = SiteConfig(null, null)
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {
