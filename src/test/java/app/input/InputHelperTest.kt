@@ -2,6 +2,7 @@ package app.input
 
 import app.input.InputHelper.Companion.checkElementIndex
 import app.input.InputHelper.Companion.checkPositionIndexes
+import app.input.InputHelper.Companion.decodeHexDigit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,6 +15,13 @@ class InputHelperTest {
         } catch (e: RuntimeException) {
             "${e.javaClass.simpleName}: ${e.message}"
         }
+
+    @Test
+    fun hexDigitsOfBothCasesAndNothingElse() {
+        assertEquals(listOf(0, 9, 10, 15, 12), "09afC".map { decodeHexDigit(it) })
+        assertEquals("IllegalArgumentException: Unexpected hex digit: g", outcome { decodeHexDigit('g') })
+        assertEquals("IllegalArgumentException: Unexpected hex digit: :", outcome { decodeHexDigit(':') })
+    }
 
     @Test
     fun elementIndexMustLieBelowSize() {
