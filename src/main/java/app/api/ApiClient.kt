@@ -3,10 +3,11 @@ package app.api
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import okhttp3.Request
 
-/** Sends API requests over the app's shared OkHttp client. */
-class ApiClient {
+/** Sends API requests over [client], by default the app's shared OkHttp client. */
+class ApiClient(private val client: OkHttpClient = u4.HttpClients.getClient()) {
     /**
      * GETs the URL and returns the body text. A token goes along as a bearer Authorization
      * header. A status outside 2xx throws IOException.
@@ -16,7 +17,7 @@ class ApiClient {
         if (token != null) {
             builder.header("Authorization", "Bearer $token")
         }
-        u4.HttpClients.getClient().newCall(builder.build()).execute().use { response ->
+        client.newCall(builder.build()).execute().use { response ->
             if (!response.isSuccessful) {
                 throw IOException("HTTP ${response.code} for $url")
             }

@@ -1,18 +1,11 @@
 package app.api;
 
-import kotlin.coroutines.Continuation;
+import adapters.CollectorAdapter;
 import kotlinx.coroutines.flow.FlowCollector;
 
-/** Passes every value on to the wrapped collector. */
-public final class CollectorBridge implements FlowCollector {
-   public final FlowCollector collector;
-
+/** CollectorAdapter under the name kind 0 of SuspendFlowAdapter uses. */
+public final class CollectorBridge extends CollectorAdapter {
    public CollectorBridge(FlowCollector collector) {
-      this.collector = collector;
-   }
-
-   @Override
-   public Object emit(Object value, Continuation continuation) {
-      return collector.emit(value, continuation);
+      super(collector);
    }
 }

@@ -72,6 +72,9 @@ class ContentViewModel(
         }
     }
 
+    /** The login workflow's inputs this view model was built with. */
+    val workflowDependencies: LoginWorkflowDependencies get() = pipelineState
+
     suspend fun handleEvent(event: LoginWorkflowStep) {
         // The login dialog reference is cleared before the step is handled, so later steps never
         // find an old one.

@@ -1,21 +1,13 @@
 package app.dependencies;
 
-import kotlin.coroutines.Continuation;
+import app.content.TabsFlowSource;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The content tab state as it changes, starting from its current value.
  */
-public final class AppComponent$TabFlow implements Flow {
-    private final Flow tabState;
-
+public final class AppComponent$TabFlow extends TabsFlowSource {
     public AppComponent$TabFlow(Flow tabState) {
-        this.tabState = tabState;
-    }
-
-    @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
-        return this.tabState.collect(collector, continuation);
+        super(tabState, 0);
     }
 }

@@ -55,7 +55,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.flow.StateFlow;
 
 import modolabs.kurogo.application.KurogoApplication;
 import modolabs.kurogo.content.stack.ContentRequestViewModel;
@@ -289,20 +288,9 @@ public final class EntryPointDependenciesImpl extends AppComponent implements En
         return (Navigator) this.navigator.getValue();
     }
 
-    /**
-     * The login workflow's inputs, built the way PipelineProviders kind 2 builds them for the
-     * content view model.
-     */
+    /** The login workflow's inputs: those the content view model was built with. */
     D4.LoginWorkflowDependencies workflowDependencies() {
-        Flow loginResultFlow = FlowKt.merge(secondaryModal().getEventFlow(), new LoginActivityResultMappedFlow(new LoginActivityResultFlow(new D4.TabsFlowSource(this.eventFlow, 3))));
-        return new D4.LoginWorkflowDependencies(apiSequencer().loginState, loginResultFlow,
-                new AppComponent$ConfigValueRef(apiSequencer().configState, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0),
-                (f5.CredentialProvider) this.credentialProvider.getValue(),
-                new AppComponent$GenerateNewKeyRef(0, (A4.KeyManager) this.keyManager.getValue(), A4.KeyManager.class, "generateNewKey", "generateNewKey()Z", 8),
-                new AppComponent$LoginApiResponseRef(1, (f5.LoginManager) this.loginManager.getValue(), f5.LoginManager.class, "onLoginApiResponse",
-                        "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0),
-                new DownloadProviders(this, 3), this.appConfig,
-                new AppComponent$KgoUrlCreateRef(1, c5.KgoUrlFactory.INSTANCE, c5.KgoUrlFactory.class, "create", "create(Ljava/lang/String;)Lmodolabs/kurogo/kgourl/KgoUrl;", 0));
+        return ((app.content.ContentViewModel) this.contentViewModel.getValue()).getWorkflowDependencies();
     }
 
     /** The sequencer under the name the response-clearing code uses. */

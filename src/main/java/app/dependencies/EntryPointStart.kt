@@ -44,7 +44,7 @@ internal fun EntryPointDependenciesImpl.launchCollectors() {
     val pipeline = contentPipeline()
     pipeline.tabFactory = modalStackManager.value as ContentStackManager
     val viewModel = contentViewModel.value as ContentViewModel
-    val workflow = workflowDependencies()
+    val workflow = viewModel.workflowDependencies
     uiScope.launch(Dispatchers.Main) {
         workflow.events.collect(LoginWorkflowMapCollector(FlowCollector { step ->
             pipeline.workflowState.value = D4.LoginWorkflowState(step)
