@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceError
@@ -29,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import modolabs.kurogo.R
 import modolabs.kurogo.application.KurogoApplication
@@ -125,6 +127,18 @@ class WebContentJobsTest {
         assertEquals("<p>hi</p>", shadowOf(web).lastLoadDataWithBaseURL.data)
         assertEquals("https://example.org/", shadowOf(web).lastLoadDataWithBaseURL.baseUrl)
         assertTrue(shadowOf(web).getJavascriptInterface("interception") is InterceptionHandler)
+    }
+
+    @Test
+    fun job26_siteThemeColorsTheWebViewBackground() {
+        screen.content.value = WebViewViewModel(
+            component.uiScope, HtmlContent(url = "https://example.org/t"), flowOf(SiteTheme(Color.RED)), emptyFlow(), emptyFlow(),
+            component.getResourceProvider(), TransientMessageHelper { activity }, component.getNavigator(),
+            object : ShowErrorHandler { override suspend fun handle(url: String) = Unit }, SheetProvider { null }, Settings(),
+        )
+        await("themed background") {
+            container(R.id.contentContainer).findViewById<WebView>(R.id.webView)?.let { shadowOf(it).backgroundColor } == Color.RED
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import modolabs.kurogo.application.KurogoApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
@@ -92,5 +93,15 @@ class ModalContentPresenterTest {
         handler.handle(app.web.LoginRequest(TabAction.parse(H + "l2")))
         shownDialog(H + "m", H + "l2")
         assertEquals(H + "l1", (loaded.replayCache.single() as LoginRequestState).kgoUrl.url)
+    }
+
+    @Test fun job21_withNoModalShowingTheShowingLoginDialogGetsTheRequest() {
+        // Each login workflow step closes the login dialog, so the start's step must come first.
+        waitUntil("start step") { c.contentPipeline().workflowState.value != null }
+        c.getLoginPresenter().show(req(H + "s"))
+        shownDialog(H + "s")
+        (c.contentErrorHandler.value as ContentErrorHandler).handle(app.web.LoginRequest(TabAction.parse(H + "l")))
+        shownDialog(H + "s", H + "l")
+        assertNull(c.getModalPresenter().fragment)
     }
 }
