@@ -16,7 +16,6 @@ import androidx.core.view.WindowCompat
 import app.binding.StatusViewModel
 import app.content.TabsFlowSource
 import app.dependencies.DependenciesHolder
-import app.dependencies.EntryPointDependenciesImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -24,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import modolabs.kurogo.R
 import modolabs.kurogo.application.KurogoApplication
+import modolabs.kurogo.application.componentOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,15 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 class HostActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication
 
-    /** The component of this test's application; one left by an earlier test is replaced. */
-    private fun component(): EntryPointDependenciesImpl {
-        if (DependenciesHolder.component?.context !== app) {
-            DependenciesHolder.component = null
-            stopKoin()
-            app.onCreate()
-        }
-        return DependenciesHolder.component
-    }
+    private fun component() = componentOf(app)
 
     @After
     fun forgetComponent() {

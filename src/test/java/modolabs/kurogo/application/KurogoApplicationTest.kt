@@ -23,20 +23,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The component of the test's application; one left by an earlier test is replaced. */
+internal fun componentOf(app: KurogoApplication): EntryPointDependenciesImpl {
+    if (DependenciesHolder.component?.context !== app) {
+        DependenciesHolder.component = null
+        stopKoin()
+        app.onCreate()
+    }
+    return DependenciesHolder.component
+}
+
 /** Jobs 1 and 2: the application starts Koin and the one app component. */
 @RunWith(RobolectricTestRunner::class)
 class KurogoApplicationTest {
     private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication
 
-    /** The component of this test's application; one left by an earlier test is replaced. */
-    private fun component(): EntryPointDependenciesImpl {
-        if (DependenciesHolder.component?.context !== app) {
-            DependenciesHolder.component = null
-            stopKoin()
-            app.onCreate()
-        }
-        return DependenciesHolder.component
-    }
+    private fun component() = componentOf(app)
 
     @After
     fun forgetComponent() {
