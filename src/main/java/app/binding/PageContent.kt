@@ -4,6 +4,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.dependencies.DependenciesHolder
+import app.dependencies.EntryPointDependenciesImpl
+import app.gateway.UrlHandlers
+import kotlinx.coroutines.launch
+import modolabs.kurogo.application.KurogoApplication
 
 /**
  * The web view client of a view model's page; each finished page is posted again to the view
@@ -22,6 +27,13 @@ class PageContent(private val viewModel: WebViewViewModel) : WebViewClient() {
         viewModel.backStackHelper.webView = view
         viewModel.browserController.value = viewModel.backStackHelper
         viewModel.pageContentLive.value = this
+    }
+
+    // A tapped link goes to the app's URL handlers, which take every URL; the web view loads none.
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        val component = DependenciesHolder.INSTANCE.getDependencies(KurogoApplication.instance) as EntryPointDependenciesImpl
+        viewModel.scope.launch { (component.urlHandlers.value as UrlHandlers).handle(request.url.toString()) }
+        return true
     }
 
     // A page that fails to load is reported as an error of the view model.

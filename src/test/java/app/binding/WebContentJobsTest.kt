@@ -94,6 +94,19 @@ class WebContentJobsTest {
     }
 
     @Test
+    fun job23_linksTappedInAPageGoToTheUrlHandlers() {
+        val web = bindWebView(creator.create(HtmlContent(url = "http://localhost:8787/a")))
+        val tap = { url: String -> assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(true, url))) }
+        val routed = navigatorRequests()
+        tap("mailto:a@example.org")
+        assertEquals("mailto:a@example.org", awaitViewIntent())
+        listOf("#section", "https://example.org/b", "http://localhost:8787/c").forEach(tap)
+        await("links routed") { routed.size == 2 }
+        assertEquals(setOf("https://example.org/b", "http://localhost:8787/c"), routed.map { it.kgoUrl.url }.toSet())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun job24_contentScreenFillsItsContainers() {
         val toolbar = ToolbarState()
         screen.toolbar.value = toolbar
@@ -337,8 +350,8 @@ class WebContentJobsTest {
         idle()
     }
 
-    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
-        override fun getUrl() = android.net.Uri.parse("https://example.org/")
+    private fun request(mainFrame: Boolean, url: String = "https://example.org/") = object : WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url)
         override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
