@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -57,7 +58,8 @@ internal fun EntryPointDependenciesImpl.launchCollectors() {
 
 /**
  * Queues a job that fetches the page of [entry]'s address and hands it, with the address as base,
- * to the web view models of that address; a failed fetch shows the error status.
+ * to the web view models of that address; a failed fetch shows the error status, which the next
+ * page that loads takes away.
  */
 private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentRequestViewModel) {
     val store = component.contentStore.value as D4.ContentStore
@@ -66,6 +68,7 @@ private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentReques
         try {
             val html = ApiClient().get(url, null)
             store.pages.emit(ContentData(ContentData.Request(url), ContentData.Resource(url, null), HtmlPage(url, html, "text/html", "utf-8")))
+            component.getStatusController().status.update { if (it?.type == StatusType.Error) null else it }
         } catch (e: IOException) {
             component.getStatusController().status.value = StatusViewModel(StatusType.Error)
         }

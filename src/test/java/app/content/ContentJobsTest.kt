@@ -174,6 +174,12 @@ class ContentJobsTest {
         (pipelines[0].store.content.value!!.viewModel as app.binding.WebViewViewModel).htmlContent
             .observeForever { page = (it as app.state.ContentState<*>).getContent() as app.data.ContentData? ?: page }
         waitUntil("home page in its view model") { page?.html?.data?.contains("<h1>Home</h1>") == true }
+        // A page that fails shows the Error status; the next page that loads takes it away.
+        val status = c.getStatusController().status
+        c.getNavigator()(req(H + "missing"))
+        waitUntil("error status") { status.value?.type == StatusType.Error }
+        c.getNavigator()(req(H + "news"))
+        waitUntil("error status gone") { status.value == null }
         val log = java.util.Collections.synchronizedList(mutableListOf<String>())
         fun job(id: String) = ContentLoadJob(id) { log += "start $id"; try { awaitCancellation() } finally { log += "stop $id" } }
         store.load(job("a"))
