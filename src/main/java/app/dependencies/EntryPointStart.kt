@@ -38,7 +38,8 @@ import modolabs.kurogo.content.stack.WebContentRequestViewModel
 /**
  * The collectors the app runs from its start: login workflow steps go to the content view model
  * (and become the pipeline's workflow state), content load jobs are run as they come, and the entry
- * a selected tab shows loads its page again. Tab pipelines are built by the same stack manager as
+ * a selected tab shows loads its page again, and the selected tab's action is the API sequencer's
+ * selected tab (null while none is). Tab pipelines are built by the same stack manager as
  * the modal one.
  */
 internal fun EntryPointDependenciesImpl.launchCollectors() {
@@ -54,6 +55,7 @@ internal fun EntryPointDependenciesImpl.launchCollectors() {
     }
     uiScope.launch { ContentInitCoroutine(contentStore.value as D4.ContentStore)() }
     uiScope.launch { pipeline.selectedContent.filterNotNull().collect { loadPage(this@launchCollectors, it) } }
+    uiScope.launch { pipeline.state.collect { apiSequencer().selectedTab.value = it.selectedTab()?.action } }
 }
 
 /**

@@ -133,8 +133,8 @@ class ContentJobsTest {
     @Test fun job16_onlyMessagingItemShowsTabsBadgeWhileATabIsSelected() {
         started()
         val seq = c.getApiSequencer()
-        // Nothing in the app writes selectedTab yet; the stand-in's tabs answer gives the badge.
-        seq.selectedTab.value = TabAction.parse(H + "messaging")
+        // The app selects the shown tab; the stand-in's tabs answer gives the badge.
+        waitUntil("selected tab") { seq.selectedTab.value?.url == H + "home" }
         fun badge(item: BottomNavItem, wanted: (LoginState) -> Boolean): LoginState {
             var got: LoginState? = null
             // Collected on the main thread, as a view would.
@@ -239,10 +239,11 @@ class ContentJobsTest {
         waitUntil("prompt on tab 0") { urls(0) == listOf(H + "a", H + "p") }
         assertEquals(listOf(H + "c"), urls(1))
 
+        // The step clears the status; the page it opens loads, which takes away an earlier page's Error.
         status.value = StatusViewModel()
-        run { vm.handleEvent(LoginSuccessStep(H + "s")) }
-        waitUntil("one tab") { pipelines.size == 1 && urls(0) == listOf(H + "s") }
-        assertNull(status.value)
+        run { vm.handleEvent(LoginSuccessStep(H + "home")) }
+        waitUntil("one tab") { pipelines.size == 1 && urls(0) == listOf(H + "home") }
+        waitUntil("no status") { status.value == null }
     }
 
     @Test fun workflowStepBranchOrder() {
