@@ -19,6 +19,7 @@ import app.content.LoginWorkflowMapCollector
 import app.data.ContentData
 import app.data.HtmlPage
 import app.message.TransientMessageHelper
+import app.modal.OnErrorWithRequest
 import app.stack.ContentStackManager
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -60,8 +61,9 @@ internal fun EntryPointDependenciesImpl.launchCollectors() {
 
 /**
  * Queues a job that fetches the page of [entry]'s address and hands it, with the address as base,
- * to the web view models of that address; a failed fetch shows the error status, which the next
- * page that loads takes away.
+ * to the web view models of that address. A failed fetch of an entry that a content dialog holds shows
+ * the error on the dialog and takes the entry off its stack once the error is closed; any other shows
+ * the error status, which the next page that loads takes away.
  */
 private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentRequestViewModel) {
     val store = component.contentStore.value as D4.ContentStore
@@ -72,7 +74,12 @@ private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentReques
             store.pages.emit(ContentData(ContentData.Request(url), ContentData.Resource(url, null), HtmlPage(url, html, "text/html", "utf-8")))
             component.getStatusController().status.update { if (it?.type == StatusType.Error) null else it }
         } catch (e: IOException) {
-            component.getStatusController().status.value = StatusViewModel(StatusType.Error)
+            val dialog = listOf(component.contentModal(), component.secondaryModal()).firstNotNullOfOrNull { it.fragment }
+            if (dialog != null && entry in dialog.viewModel().store.backStack.value) {
+                component.uiScope.launch { OnErrorWithRequest(dialog, e) { dialog.viewModel().store.remove(entry) }.run() }
+            } else {
+                component.getStatusController().status.value = StatusViewModel(StatusType.Error)
+            }
         }
     })
 }

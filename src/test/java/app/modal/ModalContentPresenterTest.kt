@@ -1,7 +1,9 @@
 package app.modal
 
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import app.activity.HostActivity
+import app.binding.StatusType
 import app.content.ContentErrorHandler
 import app.content.LoginRequestConfig
 import app.content.LoginRequestState
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /** Jobs 20 and 21: content in a dialog over the launcher activity, and where a login request goes. */
@@ -29,7 +32,7 @@ import standin.StandInServer
 class ModalContentPresenterTest {
     companion object {
         private lateinit var server: StandInServer
-        private const val H = "http://h/"
+        private const val H = "http://localhost:8787/"
 
         @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
 
@@ -67,11 +70,15 @@ class ModalContentPresenterTest {
 
     @Test fun job20_showOpensOneDialogAndANewOneAfterItCloses() {
         val modal = c.getModalPresenter()
-        modal.show(req(H + "m1"))
-        val first = shownDialog(H + "m1")
+        modal.show(req(H + "home"))
+        val first = shownDialog(H + "home")
         assertSame(first, modal.fragment)
         modal.show(req(H + "m2"))
-        assertSame(first, shownDialog(H + "m1", H + "m2"))
+        assertSame(first, shownDialog(H + "home", H + "m2"))
+        // A page that fails shows its error on the dialog, not on the screen; closing it takes the page off.
+        closeError()
+        shownDialog(H + "home")
+        assertNotSame(StatusType.Error, c.getStatusController().status.value?.type)
 
         first.dismiss()
         waitUntil("closed") { modal.fragment == null && ContentDialogFragment.find(activity) == null }
@@ -79,6 +86,14 @@ class ModalContentPresenterTest {
         val second = shownDialog(H + "m3")
         assertSame(second, modal.fragment)
         assertNotSame(first, second)
+        // Once nothing is left in it, the dialog closes.
+        closeError()
+        waitUntil("empty dialog closed") { modal.fragment == null && ContentDialogFragment.find(activity) == null }
+    }
+
+    private fun closeError() {
+        waitUntil("error dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     @Test fun job21_loginRequestGoesToTheShowingDialogElseToTheNavigator() {

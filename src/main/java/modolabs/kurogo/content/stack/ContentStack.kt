@@ -58,6 +58,10 @@ class ContentStack(
     @Synchronized
     fun popToRoot() = set(entries.value.take(1))
 
+    /** Takes [entry] off the back stack, wherever it stands. */
+    @Synchronized
+    fun remove(entry: ContentRequestViewModel) = set(entries.value - entry)
+
     /** Puts a new view model for the top request in the top's place. */
     @Synchronized
     fun reload() {
