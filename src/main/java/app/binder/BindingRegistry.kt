@@ -7,11 +7,14 @@ import androidx.viewbinding.ViewBinding
 import app.binding.BrowserControlViewModel
 import app.binding.ContentScreenBinder
 import app.binding.ContentViewModel
+import app.binding.InternalBrowserControlViewModel
+import app.binding.InternalBrowserControlViewModelBinder
 import app.binding.ScreenViewModelBinder
 import app.binding.StatusBinder
 import app.binding.StatusViewModel
 import app.binding.WebViewBinder
 import app.binding.WebViewViewModel
+import app.databinding.BrowserControlBinding
 import app.databinding.ContentScreenBinding
 import app.databinding.ScreenBinding
 import app.databinding.StatusBindingHolder
@@ -38,6 +41,7 @@ class BindingRegistry : KoinComponent {
         StatusViewModel::class.java to Entry(StatusBinder::class) { i, p -> StatusBindingHolder.inflate(i, p, true) },
         ContentViewModel::class.java to Entry(ContentScreenBinder::class) { i, p -> ContentScreenBinding.inflate(i, p, true) },
         BrowserControlViewModel::class.java to Entry(ScreenViewModelBinder::class) { i, p -> ScreenBinding.inflate(i, p, true) },
+        InternalBrowserControlViewModel::class.java to Entry(InternalBrowserControlViewModelBinder::class) { i, p -> BrowserControlBinding.inflate(i, p, true) },
     )
 
     // The job of each container's current binding; binding the container again cancels it.

@@ -40,6 +40,7 @@ public final class BindingLambdas extends Lambda<Unit> implements Function1<Modu
         single(module, StatusBinder.class, (scope, parameters) -> new StatusBinder());
         single(module, ContentScreenBinder.class, (scope, parameters) -> new ContentScreenBinder());
         single(module, ScreenViewModelBinder.class, (scope, parameters) -> new ScreenViewModelBinder());
+        single(module, InternalBrowserControlViewModelBinder.class, (scope, parameters) -> new InternalBrowserControlViewModelBinder());
         single(module, ServiceImplOne.class, new ServiceFactoryOne(2));
         single(module, ServiceImplTwo.class, new ServiceFactoryTwo(2));
         return Unit.INSTANCE;

@@ -51,6 +51,7 @@ public final class ContentScreenBinder implements ViewBinder {
         Flow bodyFlow = FlowKt.transformLatest(new MappedFlow(toolbarState, 3), new BodyCoroutine(3, null));
         BindingScope.launchCollect(FlowKt.combine(bodyFlow, viewEvents, BodyMapper.INSTANCE), coroutineScope, new BodyBindCoroutine(contentBinding, null));
         BindingScope.collectIn(contentViewModel.content, coroutineScope, new ContentBindCoroutine(contentBinding, this, null));
+        BindingScope.collectIn(contentViewModel.controls, coroutineScope, new ControlsBindCoroutine(contentBinding, this));
         BindingScope.collectIn(FlowKt.distinctUntilChanged(status), coroutineScope, new InsetBindCoroutine(contentBinding, this, null));
         BindingScope.collectIn(contentViewModel.errors, coroutineScope, new ErrorBindCoroutine(contentBinding, this, null));
     }

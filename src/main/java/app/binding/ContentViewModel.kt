@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import toolbar.SearchController
 
 /**
- * View model of the content screen: the status, title, toolbar, content and error shown in it.
+ * View model of the content screen: the status, title, toolbar, content, browser controls and error
+ * shown in it.
  */
 class ContentViewModel : StatusController() {
     @JvmField
@@ -17,6 +18,10 @@ class ContentViewModel : StatusController() {
 
     @JvmField
     val content = MutableStateFlow<ViewModel?>(null)
+
+    // The browser controls of the content; null while the content is not web content.
+    @JvmField
+    val controls = MutableStateFlow<ViewModel?>(null)
 
     @JvmField
     val errors = MutableStateFlow<ViewModel?>(null)

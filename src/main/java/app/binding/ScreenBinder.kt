@@ -2,6 +2,7 @@ package app.binding
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.theme.BrowserControlState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -20,4 +21,8 @@ class ScreenBinder : ViewModel() {
     val forwardEnabled = MutableLiveData(false)
 
     val reloadEnabled = MutableLiveData(false)
+
+    // The controls' colours; unset until one is given, the buttons keep the layout's colours.
+    @JvmField
+    val colors = MutableLiveData<BrowserControlState>()
 }

@@ -6,12 +6,14 @@ import app.data.ContentData
 import app.navigation.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Creates the view models of web content and starts what keeps them in sync with [controls].
- * [urlHandler] opens a url outside the app.
+ * Creates the view models of web content, and keeps [controls] in sync with the web content
+ * [screen] shows, and shown with it. [urlHandler] opens a url outside the app.
  */
 class WebContentViewModelCreator(
     private val scope: CoroutineScope,
@@ -24,9 +26,28 @@ class WebContentViewModelCreator(
     private val downloadHandler: ShowErrorHandler,
     private val sheetProvider: SheetProvider,
     val urlHandler: (String) -> Unit,
+    private val screen: ContentViewModel,
 ) {
-    // The internal browser controls every created view model reports to.
+    // The internal browser controls; they act on the shown web view model alone.
     val controls = ScreenBinder()
+
+    init {
+        // Controller actions touch the web view, so they run on the main thread. Other content
+        // cancels what ran for the one shown before, and the buttons stay disabled until the
+        // shown view model's controller enables them.
+        scope.launch(Dispatchers.Main) {
+            screen.content.collectLatest { shown ->
+                screen.controls.value = if (shown is WebViewViewModel) controls else null
+                controls.run { listOf(backEnabled, forwardEnabled, reloadEnabled) }.forEach { it.value = false }
+                if (shown is WebViewViewModel) coroutineScope {
+                    // Nothing outside the view model follows its url, so every item passes and the
+                    // url is not handed on.
+                    WebViewModelInitializer(shown, { true }, ContentItem(), {}, controls)(this)
+                    InternalBrowserControlCollector(controls, shown, this@WebContentViewModelCreator)()
+                }
+            }
+        }
+    }
 
     fun create(content: HtmlContent): WebViewViewModel {
         val viewModel = WebViewViewModel(
@@ -34,11 +55,6 @@ class WebContentViewModelCreator(
             transientMessageHelper, navigator, downloadHandler, sheetProvider, Settings(),
         )
         viewModel.pageContentLive.postValue(PageContent(viewModel))
-        // Controller actions touch the web view, so they run on the main thread.
-        scope.launch(Dispatchers.Main) { InternalBrowserControlCollector(controls, viewModel, this@WebContentViewModelCreator)() }
-        // Nothing outside the view model follows its url, so every item passes and the url is
-        // not handed on.
-        scope.launch { WebViewModelInitializer(viewModel, { true }, ContentItem(), {}, controls)(this) }
         return viewModel
     }
 }

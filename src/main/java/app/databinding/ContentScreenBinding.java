@@ -12,7 +12,7 @@ import modolabs.kurogo.R;
 
 /**
  * Views of layout content_screen: a title and a toolbar on top, the content below them, the status
- * over the content and the errors at the bottom.
+ * over the content, the browser controls below the content and the errors above the controls.
  */
 public final class ContentScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -27,14 +27,17 @@ public final class ContentScreenBinding implements ViewBinding {
 
     public final FrameLayout errorContainer;
 
+    public final FrameLayout controlsContainer;
+
     private ContentScreenBinding(ConstraintLayout root, FrameLayout titleContainer, FrameLayout toolbarContainer, FrameLayout contentContainer,
-            FrameLayout statusContainer, FrameLayout errorContainer) {
+            FrameLayout statusContainer, FrameLayout errorContainer, FrameLayout controlsContainer) {
         this.root = root;
         this.titleContainer = titleContainer;
         this.toolbarContainer = toolbarContainer;
         this.contentContainer = contentContainer;
         this.statusContainer = statusContainer;
         this.errorContainer = errorContainer;
+        this.controlsContainer = controlsContainer;
     }
 
     @Override
@@ -48,6 +51,7 @@ public final class ContentScreenBinding implements ViewBinding {
             parent.addView(root);
         }
         return new ContentScreenBinding((ConstraintLayout) root, root.findViewById(R.id.titleContainer), root.findViewById(R.id.toolbarContainer),
-                root.findViewById(R.id.contentContainer), root.findViewById(R.id.statusContainer), root.findViewById(R.id.errorContainer));
+                root.findViewById(R.id.contentContainer), root.findViewById(R.id.statusContainer), root.findViewById(R.id.errorContainer),
+                root.findViewById(R.id.controlsContainer));
     }
 }

@@ -97,6 +97,7 @@ internal fun createWebContentCreator(component: EntryPointDependenciesImpl): Web
         },
         SheetProvider { null },
         opener::open,
+        component.getStatusController() as app.binding.ContentViewModel,
     )
 }
 

@@ -199,18 +199,29 @@ class WebContentJobsTest {
 
     @Test
     fun job28_browserControlsDriveTheWebView() {
+        // A hidden tab's page, loaded while it was shown, is left alone by the shown page's controls.
+        val hiddenWeb = bindWebView(creator.create(HtmlContent(url = "https://example.org/h")))
+        finishPage(hiddenWeb, "https://example.org/h", "https://example.org/i")
         val vm = creator.create(HtmlContent(url = "https://example.org/a"))
         val web = bindWebView(vm)
+        val button = { id: Int -> container(R.id.controlsContainer).requireViewById<View>(id) }
+        await("controls shown") { container(R.id.controlsContainer).findViewById<View>(R.id.backButton) != null }
+        val buttons = listOf(R.id.backButton, R.id.forwardButton, R.id.refreshButton)
+        assertEquals(listOf(false, false, false), buttons.map { button(it).isEnabled })
         finishPage(web, "https://example.org/a", "https://example.org/b")
-        await("back enabled") { creator.controls.backEnabled.value == true }
-        creator.controls.actions.tryEmit(ScreenBinder.Action.BACK)
+        await("back enabled") { button(R.id.backButton).isEnabled }
+        assertEquals(listOf(true, false, true), buttons.map { button(it).isEnabled })
+        button(R.id.backButton).performClick()
         await("went back") { shadowOf(web).goBackInvocations == 1 }
+        assertEquals(0, shadowOf(hiddenWeb).goBackInvocations)
 
-        OpenInBrowserClickListener(creator.controls).onClick(web)
+        button(R.id.shareButton).performClick()
         assertEquals("https://example.org/b", awaitViewIntent())
+        idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
 
         val opened = navigatorRequests()
-        creator.controls.actions.tryEmit(ScreenBinder.Action.RELOAD)
+        button(R.id.refreshButton).performClick()
         await("reloaded") { opened.isNotEmpty() }
         assertEquals("https://example.org/b", opened.single().kgoUrl.url)
     }
