@@ -109,6 +109,7 @@ internal fun createWebContentCreator(component: EntryPointDependenciesImpl): Web
         },
         SheetProvider { null },
         opener::open,
+        component.getStatusController() as app.binding.ContentViewModel,
     )
 }
 
