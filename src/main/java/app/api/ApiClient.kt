@@ -10,10 +10,14 @@ import okhttp3.Request
 class ApiClient(private val client: OkHttpClient = u4.HttpClients.getClient()) {
     /**
      * GETs the URL and returns the body text. A token goes along as a bearer Authorization
-     * header. A status outside 2xx throws IOException.
+     * header. An unusable URL or a status outside 2xx throws IOException.
      */
     suspend fun get(url: String, token: String?): String = withContext(Dispatchers.IO) {
-        val builder = Request.Builder().url(url)
+        val builder = try {
+            Request.Builder().url(url)
+        } catch (e: IllegalArgumentException) {
+            throw IOException("Unusable URL: $url", e)
+        }
         if (token != null) {
             builder.header("Authorization", "Bearer $token")
         }

@@ -140,6 +140,10 @@ class ComponentServicesTest {
         try {
             c.getApiSequencer().communicateState.value = w4.CommunicateRequest("http://localhost:${server.address.port}/c?x=1")
             assertEquals("GET /c?x=1", got.poll(10, TimeUnit.SECONDS))
+            c.getApiSequencer().communicateState.value = w4.CommunicateRequest("not a url at all")
+            Thread.sleep(300)
+            c.getApiSequencer().communicateState.value = w4.CommunicateRequest("http://localhost:${server.address.port}/c?x=2")
+            assertEquals("GET /c?x=2", got.poll(10, TimeUnit.SECONDS))
         } finally {
             server.stop(0)
         }
