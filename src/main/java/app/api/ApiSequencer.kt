@@ -12,6 +12,7 @@ import app.tabs.TabAction
 import app.web.UrlPreferences
 import c5.KgoLink
 import com.fasterxml.jackson.databind.JsonNode
+import java.io.IOException
 import json.JsonUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,8 @@ import timber.log.Timber
 /**
  * Runs the API sequence and holds its state. From construction on it asks the server for hello,
  * session, site config, login and tabs, again after every refresh interval, and starts over
- * whenever the URL setting is emitted anew.
+ * whenever the URL setting is emitted anew. Each command asked is reported to [apiCallbacks] as an
+ * API event, with the failure's message when it fails.
  */
 class ApiSequencer(
     context: Context,
@@ -45,7 +47,7 @@ class ApiSequencer(
     private val refreshInterval: Long,
     createLocationRepository: (LocationRequestConfig, Long) -> LocationProviderLocationRepository,
     dialogPresenter: DialogPresenter,
-    apiCallbacks: Function1<*, *>,
+    private val apiCallbacks: (u4.ApiEvent) -> Any?,
     private val requireInternetConnection: suspend () -> Unit,
     private val getToken: suspend () -> String?
 ) : KoinComponent {
@@ -118,8 +120,7 @@ class ApiSequencer(
             }
             requireInternetConnection()
             try {
-                val json = apiClient.get(serverUrl.trimEnd('/') + "/hello", getToken())
-                val hello = HelloJsonParser().invoke(json) as HelloResponse
+                val hello = HelloJsonParser().invoke(get(serverUrl, "hello")) as HelloResponse
                 helloResponse.value = hello
                 @Suppress("UNCHECKED_CAST")
                 (HelloSequenceContinuation(this, null) as suspend (HelloResponse?) -> Unit)(hello)
@@ -146,8 +147,16 @@ class ApiSequencer(
      * badge state, of which the messaging tab's count is the only one shown.
      */
     private suspend fun response(serverUrl: String, command: String): JsonNode? {
-        val root = JsonUtils.parse(apiClient.get(serverUrl.trimEnd('/') + "/" + command, getToken()))
+        val root = JsonUtils.parse(get(serverUrl, command))
         ApiCommandException.CommandChecker.requireCommand(root, command)
         return root.get("response")?.takeIf { it.isObject }
     }
+
+    private suspend fun get(serverUrl: String, command: String): String =
+        try {
+            apiClient.get(serverUrl.trimEnd('/') + "/" + command, getToken()).also { apiCallbacks(u4.ApiEvent(command)) }
+        } catch (e: IOException) {
+            apiCallbacks(u4.ApiEvent(command, e.message))
+            throw e
+        }
 }

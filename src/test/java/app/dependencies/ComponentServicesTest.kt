@@ -60,8 +60,8 @@ class ComponentServicesTest {
         SharedPrefs.defaultCache = null
         DependenciesHolder.component = null
         c = DependenciesHolder.INSTANCE.getDependencies(app) as EntryPointDependenciesImpl
-        c.startApp()
         Timber.plant(analytics)
+        c.startApp()
     }
 
     @After fun stop() {
@@ -153,6 +153,7 @@ class ComponentServicesTest {
         ApiCallbacks(c, 3).invoke(u4.ApiEvent("login", "ok"))
         ClickHandlers(c, 0).invoke(ApiClientEvent(H + "api"))
         waitUntil("events logged") { synchronized(logged) { logged.containsAll(listOf("login: ok", "apiRequest: ${H}api")) } }
+        waitUntil("the sequence's hello logged") { synchronized(logged) { logged.any { it.startsWith("hello: ") } } }
     }
 
     @Test fun job35_failureWithMessageToastsAndWithoutNone() {
