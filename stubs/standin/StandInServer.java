@@ -104,6 +104,9 @@ public final class StandInServer {
         if (site.has("tabs_config")) {
             hello.set("tabs_config", site.get("tabs_config"));
         }
+        if (site.has("tab_key")) {
+            hello.set("tab_key", site.get("tab_key"));
+        }
         return hello;
     }
 

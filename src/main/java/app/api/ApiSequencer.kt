@@ -27,6 +27,7 @@ import modolabs.kurogo.location.LocationProviderLocationRepository
 import modolabs.kurogo.location.LocationRequestConfig
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import tabs.TabRegistry
 import timber.log.Timber
 
 /**
@@ -122,6 +123,10 @@ class ApiSequencer(
             try {
                 val hello = HelloJsonParser().invoke(get(serverUrl, "hello")) as HelloResponse
                 helloResponse.value = hello
+                // The hello's tabs, so that its continuation finds the tab its tab_key names.
+                (hello.tabsData as? Tabbed)?.let { tabbed ->
+                    TabRegistry.register(tabbed.tabInfos.mapNotNull { tab -> TabAction.parse(tab.action)?.let { tab.tabId?.to(it) } }.toMap())
+                }
                 @Suppress("UNCHECKED_CAST")
                 (HelloSequenceContinuation(this, null) as suspend (HelloResponse?) -> Unit)(hello)
                 sessionFlow.value = response(serverUrl, "session")

@@ -116,11 +116,16 @@ class ApiJobsTest {
     }
 
     @Test fun job9_helloStoresServerAndAppUrlAndCurrentTab() {
+        // The started application's own tabs are set up before the component below asks anew.
+        waitUntil("the first tabs") { DependenciesHolder.component.contentPipeline().state.value.pipelines.isNotEmpty() }
+        TabRegistry.register(emptyMap())
+        Urls.currentTabName = null
         val stored = (c.urlPreferences.value as UrlPreferences).preferences
         assertEquals(server.url(), stored.getString("KurogoURL", null))
         assertEquals(HOME, SharedPrefs.getString("LastAppUrl", null))
 
         val news = TabAction.parse("http://localhost:8787/news")!!
+        assertEquals("the first hello's tab_key", news.url, Urls.currentTabName)
         TabRegistry.register(mapOf("news" to news))
         fun apply(kurogoUrl: String?, appUrl: String?, tabKey: String?) =
             HelloSequenceContinuation(c.getApiSequencer(), null).invoke(HelloResponse(kurogoUrl, appUrl, tabKey, null, null, null, null), null)
