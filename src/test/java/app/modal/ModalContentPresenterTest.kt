@@ -1,6 +1,7 @@
 package app.modal
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.activity.HostActivity
 import app.binding.StatusType
@@ -69,6 +70,9 @@ class ModalContentPresenterTest {
     }
 
     @Test fun job20_showOpensOneDialogAndANewOneAfterItCloses() {
+        // The start's tab pages load first, so that no later load job cancels the dialog's.
+        val store = c.contentStore.value as D4.ContentStore
+        waitUntil("start pages") { c.contentPipeline().state.value.pipelines.size == 3 && store.pages.replayCache.isNotEmpty() && store.running.value == null }
         val modal = c.getModalPresenter()
         modal.show(req(H + "home"))
         val first = shownDialog(H + "home")
@@ -76,7 +80,7 @@ class ModalContentPresenterTest {
         modal.show(req(H + "m2"))
         assertSame(first, shownDialog(H + "home", H + "m2"))
         // A page that fails shows its error on the dialog, not on the screen; closing it takes the page off.
-        closeError()
+        closeError(H + "m2")
         shownDialog(H + "home")
         assertNotSame(StatusType.Error, c.getStatusController().status.value?.type)
 
@@ -87,13 +91,15 @@ class ModalContentPresenterTest {
         assertSame(second, modal.fragment)
         assertNotSame(first, second)
         // Once nothing is left in it, the dialog closes.
-        closeError()
+        closeError(H + "m3")
         waitUntil("empty dialog closed") { modal.fragment == null && ContentDialogFragment.find(activity) == null }
     }
 
-    private fun closeError() {
-        waitUntil("error dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        ShadowDialog.getLatestDialog().dismiss()
+    // Found by its page, as the components of earlier tests may still show theirs.
+    private fun closeError(url: String) {
+        val error = { ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.contains(url) == true } }
+        waitUntil("error dialog") { error() != null }
+        error()!!.dismiss()
     }
 
     @Test fun job21_loginRequestGoesToTheShowingDialogElseToTheNavigator() {
