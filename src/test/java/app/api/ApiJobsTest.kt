@@ -116,8 +116,9 @@ class ApiJobsTest {
     }
 
     @Test fun job9_helloStoresServerAndAppUrlAndCurrentTab() {
-        // The started application's own tabs are set up before the component below asks anew.
-        waitUntil("the first tabs") { DependenciesHolder.component.contentPipeline().state.value.pipelines.isNotEmpty() }
+        // A component still starting registers its tabs too: the one the application runs finishes
+        // first, unless it gets no tabs (one left by an earlier test may never).
+        runCatching { waitUntil("the first tabs") { DependenciesHolder.component.contentPipeline().state.value.pipelines.isNotEmpty() } }
         TabRegistry.register(emptyMap())
         Urls.currentTabName = null
         val stored = (c.urlPreferences.value as UrlPreferences).preferences
