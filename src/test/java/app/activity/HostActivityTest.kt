@@ -139,6 +139,9 @@ class HostActivityTest {
 
     @Test
     fun job12_offlineStartOffersWirelessSettingsOrClosesTheHostActivity() {
+        // The component the test's application started may reach its own check offline too: its
+        // tracker no longer sees activities, so it shows no dialog of its own.
+        app.unregisterActivityLifecycleCallbacks(component().activityTracker)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         DependenciesHolder.component = null
         app.onCreate()
