@@ -75,8 +75,10 @@ private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentReques
             component.getStatusController().status.update { if (it?.type == StatusType.Error) null else it }
         } catch (e: IOException) {
             val dialog = listOf(component.contentModal(), component.secondaryModal()).firstNotNullOfOrNull { it.fragment }
-            if (dialog != null && entry in dialog.viewModel().store.backStack.value) {
-                component.uiScope.launch { OnErrorWithRequest(dialog, e) { dialog.viewModel().store.remove(entry) }.run() }
+            val stack = dialog?.viewModel()?.store
+            // A stack creates its entry while it pushes it; its lock waits for the push to end.
+            if (stack != null && synchronized(stack) { entry in stack.backStack.value }) {
+                component.uiScope.launch { OnErrorWithRequest(dialog, e) { stack.remove(entry) }.run() }
             } else {
                 component.getStatusController().status.value = StatusViewModel(StatusType.Error)
             }
