@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * The input string is cast but not read. The result depends only on key and fallback.
+ * Parses the stored request string it is given and fills in its value when that is missing.
  */
 public final class FieldDefaultingMapper implements Function1 {
    public final String key;
@@ -18,10 +18,10 @@ public final class FieldDefaultingMapper implements Function1 {
       this.fallback = fallback;
    }
 
-   // Parses the request stored under key and substitutes the fallback when its value is missing.
+   // Parses the stored request and substitutes the fallback when its value is missing.
    public final Object invoke(Object input) {
       String text = (String)input;
-      LoginRequest request = LoginRequest.Parser.parse(this.key);
+      LoginRequest request = LoginRequest.Parser.parse(text);
       String value = request.value;
       // Only a null value is replaced, so an empty string is kept as it is.
       if (value == null) {

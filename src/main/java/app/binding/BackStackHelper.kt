@@ -17,8 +17,8 @@ class BackStackHelper(private val viewModel: WebViewViewModel) : BrowserControll
         webView?.goForward()
     }
 
-    // Reloading opens the content again.
-    override fun reload() = viewModel.openContent()
+    // Reloading opens the content again in the shown entry's place.
+    override fun reload() = viewModel.openContent(replace = true)
 
     override fun canGoBack() = webView?.canGoBack() == true
 

@@ -41,7 +41,7 @@ public final class StatusBinder implements ViewBinder {
             pair = new Pair(null, Boolean.FALSE);
         } else if (Intrinsics.areEqual(statusType, StatusType.Error.INSTANCE)) {
             String string = context.getString(2131886262);
-            pair = new Pair(string, Boolean.TRUE);
+            pair = new Pair(string, Boolean.FALSE);
         } else if (Intrinsics.areEqual(statusType, StatusType.Loading.INSTANCE)) {
             pair = new Pair(null, Boolean.TRUE);
         } else {

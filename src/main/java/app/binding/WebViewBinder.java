@@ -38,7 +38,7 @@ public final class WebViewBinder implements ViewBinder {
         Intrinsics.checkNotNullParameter(webViewBinding, "binding");
         Intrinsics.checkNotNullParameter(webViewViewModel, "viewModel");
         SwipeRefreshLayout refreshLayout = webViewBinding.refreshLayout;
-        PageOptions pageOptions = webViewViewModel.content.options;
+        PageOptions pageOptions = webViewViewModel.content != null ? webViewViewModel.content.options : null;
         refreshLayout.setEnabled(pageOptions != null && pageOptions.pullToRefresh);
         webViewBinding.refreshLayout.setOnRefreshListener(new WebViewRefreshListener(webViewViewModel));
         BindingScope.observe(webViewViewModel.loading, coroutineScope, new LoadingBindCoroutine(webViewBinding, null));
@@ -70,7 +70,7 @@ public final class WebViewBinder implements ViewBinder {
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
         webSettings.setMixedContentMode(2);
         webSettings.setUserAgentString(UserAgentProvider.get());
         webSettings.setBuiltInZoomControls(true);

@@ -171,7 +171,7 @@ class WebViewViewModel(
             navigator(
                 LoginRequestState(
                     route,
-                    LoginRequestConfig(nextRoute, replace = !replace),
+                    LoginRequestConfig(nextRoute, replace = replace),
                     stackManipulation,
                     sheetProvider(this),
                     keepSheet = keepSheet,

@@ -142,7 +142,7 @@ class ContentViewModel(
         // Only the messaging tab follows the shared badge flow.
         val subItems = items.map { tab ->
             when (tab.tabId) {
-                "messaging" -> BottomNavItem(tab, loader)
+                "messaging" -> BottomNavItem(tab, pipelineLoader)
                 else -> BottomNavItem(tab, flowOf(BottomNavBadge.None))
             }
         }

@@ -113,7 +113,7 @@ public final class ConfigResetFactory implements Function0 {
                         ApiSequencer apiSequencer = component.getApiSequencer();
                         apiSequencer.generalApiResponse.setValue(null);
                         MutableStateFlow loggedIn = apiSequencer.loggedIn;
-                        Boolean value = Boolean.TRUE;
+                        Boolean value = Boolean.FALSE;
                         loggedIn.setValue(value);
                         // Started last, after every store has been cleared.
                         BuildersKt.launch(component.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSwitchSuspend(component, null));

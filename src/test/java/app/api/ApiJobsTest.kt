@@ -102,9 +102,9 @@ class ApiJobsTest {
         assertSame(sites, SitesMapper(1).invoke(GeneralApiResponse.Wrapper(sites)))
     }
 
-    /** The mapper is given the same text as its key and input, so the rule holds whichever it reads. */
+    /** The mapper parses the stored request it is given, not its key. */
     @Test fun fieldDefaultingMapperReplacesOnlyAMissingValue() {
-        fun map(text: String) = FieldDefaultingMapper(text, "fallback").invoke(text) as LoginRequest
+        fun map(text: String) = FieldDefaultingMapper("loginRequest", "fallback").invoke(text) as LoginRequest
         val missing = map("""{"auth_method":"redirect","enabled":true,"redirect":"r","scopes":["s"],"expires_at":7}""")
         assertEquals("fallback", missing.value)
         assertEquals(LoginRequest.AuthMethod.REDIRECT, missing.authMethod)

@@ -37,6 +37,7 @@ import modolabs.kurogo.application.KurogoApplication
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,10 +126,10 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job25_errorStatusShowsMessageAndProgress() {
+    fun job25_errorStatusShowsMessageWithoutProgress() {
         screen.status.value = StatusViewModel(StatusType.Error)
         await("status bound") { statusMessage(R.id.statusContainer) == app.getString(R.string.status_error) }
-        assertEquals(View.VISIBLE, container(R.id.statusContainer).requireViewById<View>(R.id.progress).visibility)
+        assertEquals(View.GONE, container(R.id.statusContainer).requireViewById<View>(R.id.progress).visibility)
     }
 
     @Test
@@ -207,6 +208,8 @@ class WebContentJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("content reopened") { opened.isNotEmpty() }
         assertEquals(listOf("https://example.org/u"), opened.map { it.kgoUrl.url })
+        // Opened on top of the current entry, not in its place.
+        assertFalse(opened.single().config.replace)
         assertEquals(true, updated.loadingLive.value)
     }
 
@@ -237,6 +240,7 @@ class WebContentJobsTest {
         button(R.id.refreshButton).performClick()
         await("reloaded") { opened.isNotEmpty() }
         assertEquals("https://example.org/b", opened.single().kgoUrl.url)
+        assertTrue(opened.single().config.replace)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import app.api.HelloResponse
 import app.api.LoginRequest
 import app.api.LoginRequest.AuthMethod
+import app.api.ResultFailure
 import app.api.ResultSuccess
 import app.api.TabInfo
 import app.api.Tabbed
@@ -28,6 +29,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import modolabs.kurogo.application.KurogoApplication
 import org.junit.AfterClass
@@ -119,6 +121,11 @@ class ContentJobsTest {
         c.eventFlow.tryEmit(ActivityResult(30, Activity.RESULT_OK, Intent().putExtra("LoginActivity", true)))
         waitUntil("step") { step() is LoginSuccessStep }
         assertEquals(LoginSuccessStep(c.getApiSequencer().helloResponse.value!!.url), step())
+        // A login result that is no success is skipped, and the requests after it still come.
+        val request = login(AuthMethod.EXTERNAL, false, "p")
+        val events = mutableListOf<LoginRequestEvent>()
+        run { LoginRequestFlow(flowOf(ResultFailure(Exception()), ResultSuccess(request))).collect { events += it } }
+        assertEquals(listOf(request), events.map { it.request })
     }
 
     @Test fun job15_helloTabsBecomePipelinesAndNavItemsAtStart() {

@@ -42,12 +42,13 @@ class ResetSessionTest {
         val cookies = CookieManager.getInstance().apply { setCookie(site, "a=1") }
         CookieHelper.client.cookieStore.add(URI(site), HttpCookie("b", "2"))
         sequencer.generalApiResponse.value = GeneralApiResponse()
-        sequencer.loggedIn.value = false
+        sequencer.loggedIn.value = true
         val config = urls.urlFlow.value
 
         c.resetSession()
         val end = System.currentTimeMillis() + 10_000
-        while (!sequencer.loggedIn.value) {
+        // The session is gone, so the user is logged out; that is the last store the reset clears.
+        while (sequencer.loggedIn.value) {
             check(System.currentTimeMillis() < end) { "config not cleared" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
