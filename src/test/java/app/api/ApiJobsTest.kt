@@ -1,6 +1,5 @@
 package app.api
 
-import android.os.Looper
 import app.dependencies.CollectionProviders
 import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
@@ -8,6 +7,7 @@ import app.prefs.SharedPrefs
 import app.tabs.TabAction
 import app.web.UrlPreferences
 import modolabs.kurogo.application.KurogoApplication
+import modolabs.kurogo.application.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import tabs.TabRegistry
 import urls.Urls
@@ -55,14 +54,6 @@ class ApiJobsTest {
         DependenciesHolder.component
     }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun json(response: String, command: String = "hello") = """{"command":"$command","response":$response}"""
 

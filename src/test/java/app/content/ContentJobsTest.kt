@@ -3,7 +3,6 @@ package app.content
 import activity.ActivityResult
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.api.HelloResponse
 import app.api.LoginRequest
 import app.api.LoginRequest.AuthMethod
@@ -32,6 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import modolabs.kurogo.application.KurogoApplication
+import modolabs.kurogo.application.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +45,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** Jobs 13-19 through the app component, and the rules of the login workflow and the tab pipelines. */
@@ -70,14 +69,6 @@ class ContentJobsTest {
         c = DependenciesHolder.component
     }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @OptIn(DelicateCoroutinesApi::class)
     private fun run(on: CoroutineContext = EmptyCoroutineContext, block: suspend () -> Unit) {

@@ -1,6 +1,5 @@
 package app.dependencies
 
-import android.os.Looper
 import android.util.Base64
 import app.api.ApiClientEvent
 import app.api.LoginApiResponse
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import modolabs.kurogo.R
 import modolabs.kurogo.application.KurogoApplication
+import modolabs.kurogo.application.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
@@ -69,14 +68,6 @@ class ComponentServicesTest {
         urls.Urls.serverUrl = null
     }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @OptIn(DelicateCoroutinesApi::class)
     private fun <T> run(block: suspend () -> T): T {

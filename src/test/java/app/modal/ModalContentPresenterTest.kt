@@ -1,6 +1,5 @@
 package app.modal
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.activity.HostActivity
@@ -12,6 +11,7 @@ import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.tabs.TabAction
 import modolabs.kurogo.application.KurogoApplication
+import modolabs.kurogo.application.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
@@ -51,14 +50,6 @@ class ModalContentPresenterTest {
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun req(url: String) = LoginRequestState(TabAction.parse(url)!!, LoginRequestConfig(url))
     private fun dialogUrls(f: ContentDialogFragment?) = f?.viewModel()?.store?.backStack?.value?.map { it.request.kgoUrl.url }

@@ -1,5 +1,6 @@
 package modolabs.kurogo.application
 
+import android.os.Looper
 import android.view.View
 import app.activity.HostActivity
 import app.api.ApiClient
@@ -22,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The component of the test's application; one left by an earlier test is replaced. */
 internal fun componentOf(app: KurogoApplication): EntryPointDependenciesImpl {
@@ -31,6 +33,16 @@ internal fun componentOf(app: KurogoApplication): EntryPointDependenciesImpl {
         app.onCreate()
     }
     return DependenciesHolder.component
+}
+
+/** Runs the main looper until [done] holds, for at most ten seconds. */
+internal fun waitUntil(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
 }
 
 /** Jobs 1 and 2: the application starts Koin and the one app component. */
