@@ -20,7 +20,7 @@ public final class BitmapHandlers implements Function1 {
         this.value = value;
     }
 
-    @Override // Z3.l_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

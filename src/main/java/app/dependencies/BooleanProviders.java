@@ -13,7 +13,7 @@ public final class BooleanProviders implements Function0 {
         this.kind = kind;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

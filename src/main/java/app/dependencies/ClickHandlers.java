@@ -21,7 +21,7 @@ public final class ClickHandlers implements Function1 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.l_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

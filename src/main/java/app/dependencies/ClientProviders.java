@@ -21,7 +21,7 @@ public final class ClientProviders implements Function0 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class CollectionProviders implements Function0 {
         this.kind = kind;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -16,7 +16,7 @@ public final class ContentProviders implements Function0 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -22,10 +22,10 @@ public final class ContextProviders implements Function0 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
-        // The catch passes any checked exception from the package manager through b() unchanged,
-        // even though b() declares none.
+        // The catch passes any checked exception from the package manager through invoke() unchanged,
+        // even though invoke() declares none.
         try {
             switch (this.kind) {
                 case 0:

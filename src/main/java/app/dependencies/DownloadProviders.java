@@ -17,7 +17,7 @@ public final class DownloadProviders implements Function0 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -23,7 +23,7 @@ public final class LocationHandlers implements Function1 {
         this.value = obj;
     }
 
-    @Override // Z3.l_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

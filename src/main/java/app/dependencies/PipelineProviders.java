@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import app.login.LoginState;
 
 /**
- * Kind selects what b() builds. Kind 3 and any higher value return the data store.
+ * Kind selects what invoke() builds. Kind 3 and any higher value return the data store.
  */
 public final class PipelineProviders implements Function0 {
     public final int kind;
@@ -24,7 +24,7 @@ public final class PipelineProviders implements Function0 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         int i = this.kind;
         AppComponent appComponent = this.owner;
@@ -43,7 +43,7 @@ public final class PipelineProviders implements Function0 {
                 // events taken from the app event flow.
                 Flow loginResultFlow = FlowKt.merge(appComponent.secondaryModal().getEventFlow(), new LoginActivityResultMappedFlow(new LoginActivityResultFlow(new TabsFlowSource(appComponent.eventFlow, 3))));
                 // DownloadProviders kind 3 is passed as a provider, not as a value, so ClientInfo
-                // is created only when the workflow calls its b().
+                // is created only when the workflow calls its invoke().
                 D4.LoginWorkflowDependencies loginWorkflowDependencies = new D4.LoginWorkflowDependencies(appComponent.apiSequencer().loginState, loginResultFlow, new AppComponent$ConfigValueRef(appComponent.apiSequencer().configState, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0), (f5.CredentialProvider) appComponent.credentialProvider.getValue(), new AppComponent$GenerateNewKeyRef(0, (A4.KeyManager) appComponent.keyManager.getValue(), A4.KeyManager.class, "generateNewKey", "generateNewKey()Z", 8), new AppComponent$LoginApiResponseRef(1, (f5.LoginManager) appComponent.loginManager.getValue(), f5.LoginManager.class, "onLoginApiResponse", "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0), new DownloadProviders(appComponent, 3), appComponent.appConfig, new AppComponent$KgoUrlCreateRef(1, c5.KgoUrlFactory.INSTANCE, c5.KgoUrlFactory.class, "create", "create(Ljava/lang/String;)Lmodolabs/kurogo/kgourl/KgoUrl;", 0));
                 // The badge input joins a tabs source that starts from SyncStatus.Initial with the
                 // selected tab state, then maps both through MessageBadgeConfigurationFunction.

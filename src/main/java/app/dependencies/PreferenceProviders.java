@@ -15,7 +15,7 @@ public final class PreferenceProviders implements Function0 {
         this.kind = kind;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

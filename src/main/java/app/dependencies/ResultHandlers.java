@@ -14,7 +14,7 @@ public final class ResultHandlers implements Function1 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.l_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

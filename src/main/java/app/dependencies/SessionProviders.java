@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds one dependency per kind on each call to b(). Any kind outside 0–4 falls to the default
+ * Builds one dependency per kind on each call to invoke(). Any kind outside 0–4 falls to the default
  * branch and yields a LocationSettings rather than failing.
  */
 public final class SessionProviders implements Function0 {
@@ -27,7 +27,7 @@ public final class SessionProviders implements Function0 {
         this.owner = appComponent;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

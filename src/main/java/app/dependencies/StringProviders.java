@@ -9,7 +9,7 @@ public final class StringProviders implements Function0 {
         this.kind = kind;
     }
 
-    @Override // Z3.a_2
+    @Override
     public final Object invoke() {
         int i = this.kind;
         switch (i) {

@@ -74,13 +74,13 @@ open class InputHelper : com.bumptech.glide.load.resource.transcode.ResourceTran
                 Result.success(state.getCompleted())
             }
             if (undispatched) {
-                // An undispatched resume requires delegate to be an o4.i_2; any other type fails
+                // An undispatched resume requires delegate to be a DispatchedContinuation; any other type fails
                 // this cast.
                 val dispatched = delegate
                 val continuation = dispatched
                 val context = continuation.context
                 val oldValue = context.fold(emptyList<Pair<ThreadContextElement<Any?>, Any?>>()) { acc, e -> if (e is ThreadContextElement<*>) { @Suppress("UNCHECKED_CAST") val t = e as ThreadContextElement<Any?>; acc + (t to t.updateThreadContext(context)) } else acc }
-                // When the saved value is A_2.a_5, no completion is tracked and the finally block
+                // When the saved value is NO_THREAD_ELEMENTS, no completion is tracked and the finally block
                 // always restores the context.
                 val undispatchedCompletion: Any? = if (oldValue.isEmpty()) {
                     null
