@@ -37,7 +37,7 @@ public final class FooterTheme {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.backgroundColor) * 31;
-        return Integer.hashCode(this.textColor) + H3.b_2.b(this.linkColor, hashCode, 31);
+        return Integer.hashCode(this.textColor) + (Integer.hashCode(this.linkColor) + hashCode) * 31;
     }
 
     @Override
