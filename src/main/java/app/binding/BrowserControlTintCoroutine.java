@@ -48,16 +48,16 @@ public final class BrowserControlTintCoroutine extends SuspendLambda implements 
         boolean equals = "dark".equals(browserControlState.theme != null ? browserControlState.theme.toLowerCase(Locale.ENGLISH) : null);
         ImageView imageView = browserControlBinding.backButton;
         imageView.setImageTintList(ColorStateList.valueOf(browserControlState.backColor));
-        R3.d_2.b(imageView, equals);
+        BrowserControlStyle.setRipple(imageView, equals);
         ImageView imageView2 = browserControlBinding.forwardButton;
         imageView2.setImageTintList(ColorStateList.valueOf(browserControlState.forwardColor));
-        R3.d_2.b(imageView2, equals);
+        BrowserControlStyle.setRipple(imageView2, equals);
         ImageView imageView3 = browserControlBinding.refreshButton;
         imageView3.setImageTintList(ColorStateList.valueOf(browserControlState.refreshColor));
-        R3.d_2.b(imageView3, equals);
+        BrowserControlStyle.setRipple(imageView3, equals);
         ImageView imageView4 = browserControlBinding.shareButton;
         imageView4.setImageTintList(ColorStateList.valueOf(browserControlState.shareColor));
-        R3.d_2.b(imageView4, equals);
+        BrowserControlStyle.setRipple(imageView4, equals);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class AppModules {
         coreDeclaration.invoke(core);
         coreModule = core;
         Module data = new Module(false);
-        Q3.g_2 definition = new Q3.g_2(1);
+        ApiClientDefinition definition = new ApiClientDefinition(1);
         KClass primaryType = Reflection.getOrCreateKotlinClass(ApiClient.class);
         Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Factory;

@@ -1,4 +1,4 @@
-package Q3;
+package app.dependencies;
 
 import app.api.ApiClient;
 
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
 /**
  * The data module's factory definition: each call builds a new ApiClient.
  */
-public final class g_2 extends Lambda implements Function2 {
+public final class ApiClientDefinition extends Lambda implements Function2 {
     public final int id;
 
-    public g_2(int id) {
+    public ApiClientDefinition(int id) {
         super(2);
         this.id = id;
     }
