@@ -4,7 +4,7 @@ public final class Appenders {
    private Appenders() {
    }
 
-   public static void appendFields(StringBuilder sb, Object a, String b, Object c, String d) {
-      sb.append(a).append(b).append(c).append(d);
+   public static void appendFields(StringBuilder sb, Object value, String nextLabel, Object nextValue, String followingLabel) {
+      sb.append(value).append(nextLabel).append(nextValue).append(followingLabel);
    }
 }

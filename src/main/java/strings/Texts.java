@@ -4,7 +4,7 @@ public final class Texts {
    private Texts() {
    }
 
-   public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
-      return new StringBuilder(a).append(b).append(c).append(d).append(e);
+   public static StringBuilder startBuilder(String firstLabel, Object firstValue, String secondLabel, Object secondValue, String thirdLabel) {
+      return new StringBuilder(firstLabel).append(firstValue).append(secondLabel).append(secondValue).append(thirdLabel);
    }
 }

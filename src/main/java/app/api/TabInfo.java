@@ -31,23 +31,23 @@ public final class TabInfo {
         if (!(obj instanceof TabInfo)) {
             return false;
         }
-        TabInfo tabInfo = (TabInfo) obj;
-        return Intrinsics.areEqual(this.tabId, tabInfo.tabId) && Intrinsics.areEqual(this.title, tabInfo.title) && Intrinsics.areEqual(this.rootUrl, tabInfo.rootUrl) && Intrinsics.areEqual(this.iconName, tabInfo.iconName) && Intrinsics.areEqual(this.navBarImage, tabInfo.navBarImage);
+        TabInfo other = (TabInfo) obj;
+        return Intrinsics.areEqual(this.tabId, other.tabId) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.rootUrl, other.rootUrl) && Intrinsics.areEqual(this.iconName, other.iconName) && Intrinsics.areEqual(this.navBarImage, other.navBarImage);
     }
 
     public int hashCode() {
         String id = this.tabId;
         // Fields are combined in declaration order, each multiplied by 31 and with null counted as
         // 0, so the hash stays consistent with equals. With every field null the result is 0.
-        int iHashCode = (id == null ? 0 : id.hashCode()) * 31;
-        String str = this.title;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int hashThroughId = (id == null ? 0 : id.hashCode()) * 31;
+        String title = this.title;
+        int hashThroughTitle = (hashThroughId + (title == null ? 0 : title.hashCode())) * 31;
         String root = this.rootUrl;
-        int iHashCode3 = (iHashCode2 + (root == null ? 0 : root.hashCode())) * 31;
-        String str2 = this.iconName;
-        int iHashCode4 = (iHashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.navBarImage;
-        return iHashCode4 + (str3 != null ? str3.hashCode() : 0);
+        int hashThroughRoot = (hashThroughTitle + (root == null ? 0 : root.hashCode())) * 31;
+        String icon = this.iconName;
+        int hashThroughIcon = (hashThroughRoot + (icon == null ? 0 : icon.hashCode())) * 31;
+        String navBar = this.navBarImage;
+        return hashThroughIcon + (navBar != null ? navBar.hashCode() : 0);
     }
 
     public String toString() {

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class Tabbed extends TabsData {
     public final ArrayList<TabInfo> tabInfos;
 
-    public Tabbed(ArrayList arrayList) {
-        this.tabInfos = arrayList;
+    public Tabbed(ArrayList tabInfos) {
+        this.tabInfos = tabInfos;
     }
 
     public boolean equals(Object obj) {
