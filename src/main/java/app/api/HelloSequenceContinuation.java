@@ -66,10 +66,10 @@ public final class HelloSequenceContinuation extends SuspendLambda implements Fu
          if (!TextUtils.isEmpty(tabKey)) {
             TabAction tab = TabRegistry.findTab(tabKey);
             if (tab != null) {
-               Urls.currentTabName = tab.url();
+               Urls.currentTabUrl = tab.url();
             }
          } else {
-            Urls.currentTabName = null;
+            Urls.currentTabUrl = null;
          }
       }
 

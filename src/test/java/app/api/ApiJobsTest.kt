@@ -41,7 +41,7 @@ class ApiJobsTest {
     @Before fun dropStatics() {
         SharedPrefs.defaultCache = null
         Urls.serverUrl = null
-        Urls.currentTabName = null
+        Urls.currentTabUrl = null
     }
 
     /** A component started as the application starts it, once its hello has been stored. */
@@ -111,13 +111,13 @@ class ApiJobsTest {
         // first, unless it gets no tabs (one left by an earlier test may never).
         runCatching { waitUntil("the first tabs") { DependenciesHolder.component.contentPipeline().state.value.pipelines.isNotEmpty() } }
         TabRegistry.register(emptyMap())
-        Urls.currentTabName = null
+        Urls.currentTabUrl = null
         val stored = (c.urlPreferences.value as UrlPreferences).preferences
         assertEquals(server.url(), stored.getString("KurogoURL", null))
         assertEquals(HOME, SharedPrefs.getString("LastAppUrl", null))
 
         val news = TabAction.parse("http://localhost:8787/news")!!
-        assertEquals("the first hello's tab_key", news.url, Urls.currentTabName)
+        assertEquals("the first hello's tab_key", news.url, Urls.currentTabUrl)
         TabRegistry.register(mapOf("news" to news))
         fun apply(kurogoUrl: String?, appUrl: String?, tabKey: String?) =
             HelloSequenceContinuation(c.getApiSequencer(), null).invoke(HelloResponse(kurogoUrl, appUrl, tabKey, null, null, null, null), null)
@@ -125,11 +125,11 @@ class ApiJobsTest {
         assertEquals(server.url(), stored.getString("KurogoURL", null))
         assertNull(Urls.serverUrl)
         assertEquals(HOME, SharedPrefs.getString("LastAppUrl", null))
-        assertEquals(news.url, Urls.currentTabName)
+        assertEquals(news.url, Urls.currentTabUrl)
         apply(null, null, "unknown")
-        assertEquals(news.url, Urls.currentTabName)
+        assertEquals(news.url, Urls.currentTabUrl)
         apply(null, null, "")
-        assertNull(Urls.currentTabName)
+        assertNull(Urls.currentTabUrl)
     }
 
     @Test fun job10_responseStoreKeepsStringsInTheGlobalPreferences() {
