@@ -3,7 +3,7 @@ package app.content
 import kotlinx.coroutines.flow.first
 
 internal class AddRequestToPipelineCoroutine(
-    private val multi: Multi,
+    private val contentPipeline: Multi,
     private val pipelineIndex: Int,
     private val forceRoot: Boolean,
     private val request: TabState
@@ -11,7 +11,7 @@ internal class AddRequestToPipelineCoroutine(
     override suspend fun run() {
         // Waits until at least one pipeline exists. If the index is out of range, the request is
         // dropped.
-        val pipelineState = multi.state
+        val pipelineState = contentPipeline.state
             .first { it.pipelines.isNotEmpty() }
 
         val target = pipelineState.pipelines.getOrNull(pipelineIndex) ?: return

@@ -40,9 +40,9 @@ import tabs.TabRegistry
 class ContentViewModel(
     private val coroutineScope: CoroutineScope,
     private val apiSequencer: ApiSequencer,
-    private val multi: Multi,
-    private val multi2: ContentViewModel2,
-    private val pipelineState: LoginWorkflowDependencies,
+    private val contentPipeline: Multi,
+    private val contentStore: ContentViewModel2,
+    private val loginWorkflowDependencies: LoginWorkflowDependencies,
     private val modalContentPresenter: ModalContentPresenter,
     private val loginContentPresenter: ModalContentPresenter,
     private val siteRequestRepository: SiteRequestRepository,
@@ -53,13 +53,13 @@ class ContentViewModel(
     private val bottomNavigationViewModel: BottomNavigationViewModel,
     private val contentTabBottomNavigationViewModel: ContentTabBottomNavigationViewModel,
     private val navigationMenuViewModel: NavigationMenuViewModel,
-    private val loader: Flow<BottomNavBadge>,
+    private val messagingBadges: Flow<BottomNavBadge>,
     private val analytics: Analytics
 ) {
     private val busy = AtomicBoolean(false)
-    private val pipelineLoader = combine(
+    private val messagingBadge = combine(
         apiSequencer.loginFlow.map { it != null },
-        loader
+        messagingBadges
     ) { loggedIn, badge -> if (loggedIn) badge else BottomNavBadge.None }
 
     private val loadingState = MutableStateFlow(false)
@@ -67,13 +67,13 @@ class ContentViewModel(
 
     init {
         // The screen shows the entry on top of the selected tab.
-        multi.scope.launch {
-            multi.selectedContent.collect { screenViewModel.content.value = it?.viewModel }
+        contentPipeline.scope.launch {
+            contentPipeline.selectedContent.collect { screenViewModel.content.value = it?.viewModel }
         }
     }
 
     /** The login workflow's inputs this view model was built with. */
-    val workflowDependencies: LoginWorkflowDependencies get() = pipelineState
+    val workflowDependencies: LoginWorkflowDependencies get() = loginWorkflowDependencies
 
     suspend fun handleEvent(event: LoginWorkflowStep) {
         // The login dialog reference is cleared before the step is handled, so later steps never
@@ -101,12 +101,12 @@ class ContentViewModel(
             is LoginWorkflowStep.LoginPromptStep -> {
                 // The reset is launched first and the pipeline runs its coroutines in launch order,
                 // so the request below is added after the reset has finished.
-                multi.scope.launch {
-                    multi.resetPipelines()
+                contentPipeline.scope.launch {
+                    contentPipeline.resetPipelines()
                 }
                 val request = event.request
                 if (request != null) {
-                    multi.addContentRequest(request)
+                    contentPipeline.addContentRequest(request)
                 }
                 resetScreen()
             }
@@ -119,17 +119,17 @@ class ContentViewModel(
 
             LoginWorkflowStep.LoginIdleStep -> {
                 loadingState.value = false
-                multi.scope.launch {
+                contentPipeline.scope.launch {
                     // The refresh is launched and not awaited, so the screen is reset without
                     // waiting for it.
-                    RefreshRootContentCoroutine(multi).run()
+                    RefreshRootContentCoroutine(contentPipeline).run()
                 }
                 resetScreen()
             }
 
             is LoginWorkflowStep.LoginErrorStep -> {
                 // Only the selected tab reloads. Nothing reloads when no tab is selected.
-                multi.state.value.selectedTab()?.let { it.controller.reload() }
+                contentPipeline.state.value.selectedTab()?.let { it.controller.reload() }
                 resetScreen()
             }
         }
@@ -140,14 +140,14 @@ class ContentViewModel(
      */
     suspend fun loadTabs(items: List<TabEntry>, animate: Boolean) {
         // Only the messaging tab follows the shared badge flow.
-        val subItems = items.map { tab ->
+        val navItems = items.map { tab ->
             when (tab.tabId) {
-                "messaging" -> BottomNavItem(tab, pipelineLoader)
+                "messaging" -> BottomNavItem(tab, messagingBadge)
                 else -> BottomNavItem(tab, flowOf(BottomNavBadge.None))
             }
         }
         withContext(Dispatchers.Main) {
-            contentTabBottomNavigationViewModel.configureItems(subItems)
+            contentTabBottomNavigationViewModel.configureItems(navItems)
         }
         if (animate) {
             loadingState.value = true
@@ -158,17 +158,17 @@ class ContentViewModel(
      * Builds a pipeline for each of the first five entries, but every entry gets a nav item. For
      * example, 7 entries give 5 pipelines and 7 items.
      */
-    suspend fun setupTabs(subItems: List<TabEntry>, animate: Boolean) {
-        val items = subItems.map { TabSpec(it.action, it.tabId) }
-        TabRegistry.register(items.associate { it.tabId to it.action })
+    suspend fun setupTabs(entries: List<TabEntry>, animate: Boolean) {
+        val specs = entries.map { TabSpec(it.action, it.tabId) }
+        TabRegistry.register(specs.associate { it.tabId to it.action })
 
         // At most five tabs get a pipeline.
         val builtTabs = mutableListOf<TabPipeline>()
-        for (handle in items.take(5)) {
-            val factory = multi.tabFactory
-            val store = factory.storeProvider(false, handle.tabId)
+        for (spec in specs.take(5)) {
+            val factory = contentPipeline.tabFactory
+            val store = factory.storeProvider(false, spec.tabId)
             val components = factory.componentsProvider(store)
-            val content = factory.createContent(components.renderer, handle.action)
+            val content = factory.createContent(components.renderer, spec.action)
             val presenter = factory.presenter
             // This collection runs in factory.scope, so it is not tied to this view model's scope.
             store.content
@@ -177,7 +177,7 @@ class ContentViewModel(
                 .launchIn(factory.scope)
             builtTabs.add(
                 TabPipeline(
-                    action = handle.action,
+                    action = spec.action,
                     content = content,
                     store = store,
                     navigation = components.navigation
@@ -187,23 +187,23 @@ class ContentViewModel(
 
         // The replacement is not awaited, so loadTabs may set up items before the new pipelines
         // are in place.
-        multi.scope.launch {
-            multi.replacePipelines(builtTabs)
+        contentPipeline.scope.launch {
+            contentPipeline.replacePipelines(builtTabs)
         }
 
-        loadTabs(items = subItems, animate = animate)
+        loadTabs(items = entries, animate = animate)
     }
 
     suspend fun loadFromResponse(hello: HelloResponse) {
         when (val tabs = hello.tabsData) {
             is Tabbed -> {
                 val list = mutableListOf<TabEntry>()
-                for (item in tabs.tabInfos) {
-                    val action = TabAction.parse(item.action)
+                for (tabInfo in tabs.tabInfos) {
+                    val action = TabAction.parse(tabInfo.action)
                     var entry: TabEntry? = null
-                    val id = item.tabId
-                    val label = item.label
-                    val url = item.url
+                    val id = tabInfo.tabId
+                    val label = tabInfo.label
+                    val url = tabInfo.url
                     // A tab with no id, label or url, or with an action that can't be parsed, is
                     // dropped. The list may end up shorter than tabInfos, or empty.
                     if (id != null && label != null && action != null && url != null) {
@@ -218,7 +218,7 @@ class ContentViewModel(
                         list.add(entry)
                     }
                 }
-                setupTabs(subItems = list, animate = true)
+                setupTabs(entries = list, animate = true)
             }
             is EmptyTabbed -> {
                 // Without tabs, the response action becomes one tab with empty id, label and url.
@@ -236,7 +236,7 @@ class ContentViewModel(
                 } else {
                     emptyList()
                 }
-                setupTabs(subItems = entries, animate = true)
+                setupTabs(entries = entries, animate = true)
             }
         }
     }
@@ -262,7 +262,7 @@ class ContentViewModel(
         } else {
             emptyList()
         }
-        setupTabs(subItems = entries, animate = false)
+        setupTabs(entries = entries, animate = false)
         resetScreen()
     }
 }

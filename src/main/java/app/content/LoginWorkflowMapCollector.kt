@@ -5,25 +5,25 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoginWorkflowMapCollector(
     private val downstream: FlowCollector<LoginWorkflowStep>,
-    private val context: LoginWorkflowDependencies
+    private val dependencies: LoginWorkflowDependencies
 ) : FlowCollector<LoginWorkflowEvent> {
     override suspend fun emit(value: LoginWorkflowEvent) {
-        val currentHelloValue = context.currentHello.get()
+        val hello = dependencies.currentHello.get()
         val step = when (value) {
             LoginWorkflowEvent.Start -> {
-                val tabsConfig = currentHelloValue?.tabsConfig
+                val tabsConfig = hello?.tabsConfig
                 if (tabsConfig != null && tabsConfig.enabled) {
                     // On Start, enabled tabs go straight to success with the hello URL.
-                    LoginSuccessStep(currentHelloValue?.url)
+                    LoginSuccessStep(hello?.url)
                 } else {
-                    LoginErrorStep(context.loginReferrerRepository.referrerAction())
+                    LoginErrorStep(dependencies.loginReferrerRepository.referrerAction())
                 }
             }
 
             is LoginRequestEvent -> {
                 val request = value.request
                 val requestUrl = request.url
-                val loginKgoUrl = requestUrl?.let { context.createKgoUrl(it) }
+                val loginKgoUrl = requestUrl?.let { dependencies.createKgoUrl(it) }
                 val loginUrl = loginKgoUrl?.loginUrl()
                 // A prompt state exists only when the URL, its KGO form and the login URL are all
                 // present; otherwise the prompt gets null.
@@ -36,9 +36,9 @@ class LoginWorkflowMapCollector(
                 } else {
                     null
                 }
-                val tabsConfig = currentHelloValue?.tabsConfig
+                val tabsConfig = hello?.tabsConfig
                 // For example, a request with no URL succeeds with the hello URL instead.
-                val successUrl = request.url ?: currentHelloValue?.url
+                val successUrl = request.url ?: hello?.url
                 // The request belongs to the provider the tabs are configured for.
                 val shouldAuthenticate =
                     tabsConfig != null && tabsConfig.enabled && request.providerId == tabsConfig.providerId
@@ -51,7 +51,7 @@ class LoginWorkflowMapCollector(
                     // shouldAuthenticate implies tabsConfig came from a non-null hello, so !!
                     // holds.
                     LoginRequestKind.isLoginRequired(request) && shouldAuthenticate ->
-                        AuthSuccessLoginRequired(currentHelloValue!!)
+                        AuthSuccessLoginRequired(hello!!)
 
                     else -> LoginPromptStep(loginRequestState)
                 }

@@ -5,7 +5,7 @@ import app.api.Tabbed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MessagingEnabledCollector<T>(
-    private val upstream: FlowCollector<Boolean>
+    private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Emits false when the response is null, is not tabbed, or has no tab with id messaging.
@@ -15,6 +15,6 @@ internal class MessagingEnabledCollector<T>(
             ?.tabInfos
             ?.let { tabs -> tabs.any { it.tabId == "messaging" } }
             ?: false
-        upstream.emit(hasMessaging)
+        downstream.emit(hasMessaging)
     }
 }

@@ -34,7 +34,7 @@ open class ModalContentPresenter(
      * Holds the in-flight creation so later callers await the same fragment instead of building
      * another.
      */
-    private var job: CompletableDeferred<ContentDialogFragment>? = null
+    private var pendingFragment: CompletableDeferred<ContentDialogFragment>? = null
 
     @JvmField var fragment: ContentDialogFragment? = null
 
@@ -64,13 +64,13 @@ open class ModalContentPresenter(
     }
 
     private suspend fun createDialogFragment(): ContentDialogFragment {
-        if (job?.isActive == true) {
-            return job!!.await()
+        if (pendingFragment?.isActive == true) {
+            return pendingFragment!!.await()
         }
 
         val deferred = CompletableDeferred<ContentDialogFragment>()
         // Stored before the first await so any later call joins this deferred.
-        job = deferred
+        pendingFragment = deferred
 
         val activity = activityProvider()
         val binder = contentRequestPipelineCreator.run {
