@@ -11,7 +11,6 @@ public final class HelloResponseParser implements Function1 {
       String json = (String)input;
       Intrinsics.checkNotNullParameter(json, "it");
       JsonNode root = JsonUtils.parse(json);
-      int code = ApiCommandException.defaultCode;
       // Throws unless the "command" field is "hello". The "response" node must then be present.
       ApiCommandException.CommandChecker.requireCommand(root, "hello");
       JsonNode response = root.get("response");

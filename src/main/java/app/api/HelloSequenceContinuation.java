@@ -41,12 +41,11 @@ public final class HelloSequenceContinuation extends SuspendLambda implements Fu
       HelloResponse hello = (HelloResponse)this.response;
       // A null response changes nothing.
       if (hello != null) {
-         ApiSequencer apiSequencer = this.sequencer;
          String kurogoUrl = hello.kurogoUrl;
          // The URL is persisted only when present. The setKurogoUrl call below runs even when it
          // is null.
          if (kurogoUrl != null) {
-            SiteRequestRepository repository = apiSequencer.siteRequestRepository;
+            SiteRequestRepository repository = sequencer.siteRequestRepository;
             SharedPreferences.Editor editor = repository.preferences.edit();
             editor.putString("KurogoURL", kurogoUrl);
             editor.apply();
