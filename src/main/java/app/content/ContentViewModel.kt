@@ -20,7 +20,6 @@ import app.site.SiteRequestRepository
 import app.tabs.TabPipeline
 import app.theme.SiteTheme
 import app.usermenu.UserMenuPresenter
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -56,7 +55,6 @@ class ContentViewModel(
     private val messagingBadges: Flow<BottomNavBadge>,
     private val analytics: Analytics
 ) {
-    private val busy = AtomicBoolean(false)
     private val messagingBadge = combine(
         apiSequencer.loginFlow.map { it != null },
         messagingBadges
