@@ -59,7 +59,7 @@ class ContentDialogFragment : DialogFragment() {
 
     companion object {
         private const val TAG = "ContentDialogFragment"
-        private const val REGISTRY_ID = "modalDependenciesRegistryId"
+        const val REGISTRY_ID = "modalDependenciesRegistryId"
 
         fun find(activity: FragmentActivity): ContentDialogFragment? =
             activity.supportFragmentManager.findFragmentByTag(TAG) as? ContentDialogFragment

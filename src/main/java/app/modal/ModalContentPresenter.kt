@@ -115,7 +115,7 @@ open class ModalContentPresenter(
                     Timber.d("Registered ID $id")
 
                     setArguments(Bundle().apply {
-                        putString("modalDependenciesRegistryId", id)
+                        putString(ContentDialogFragment.REGISTRY_ID, id)
                     })
                 }
             }
