@@ -22,6 +22,8 @@ import androidx.appcompat.widget.WithHint
 
 import com.google.common.base.Strings
 
+import modolabs.kurogo.R
+
 open class InputHelper : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, ByteArray>, com.bumptech.glide.manager.Lifecycle {
     companion object {
         /**
@@ -105,7 +107,7 @@ open class InputHelper : com.bumptech.glide.load.resource.transcode.ResourceTran
          */
         @JvmStatic
         fun View.setViewTreeOwner(owner: androidx.savedstate.SavedStateRegistryOwner?) {
-            setTag(2131296803, owner)
+            setTag(R.id.view_tree_owner, owner)
         }
 
         /**
