@@ -178,28 +178,28 @@ open class InputHelper : com.bumptech.glide.load.resource.transcode.ResourceTran
         resource: Resource<com.bumptech.glide.load.resource.gif.GifDrawable>,
         options: com.bumptech.glide.load.Options
     ): Resource<ByteArray> {
-        val cVar = resource.get()
+        val drawable = resource.get()
 
-        val back: ByteBuffer = cVar.buffer
+        val back: ByteBuffer = drawable.buffer
             .asReadOnlyBuffer()
 
-        // Wraps the backing array only for a writable, array-backed buffer
-        val array = if (!back.isReadOnly && back.hasArray()) {
+        // Keeps the buffer itself only for a writable, array-backed buffer
+        val arrayBacked = if (!back.isReadOnly && back.hasArray()) {
             back
         } else {
             null
         }
 
-        val data = if (array != null && array.arrayOffset() == 0 && array.limit() == array.array().size)
+        val data = if (arrayBacked != null && arrayBacked.arrayOffset() == 0 && arrayBacked.limit() == arrayBacked.array().size)
             back.array()
         else {
             // Copies bytes 0 up to limit, whatever the current position, into an array of exactly
             // limit bytes. Positioning a separate view leaves back unchanged.
             val copy = back.asReadOnlyBuffer()
-            val data = ByteArray(copy.limit())
+            val bytes = ByteArray(copy.limit())
             (copy as Buffer).position(0)
-            copy.get(data)
-            data
+            copy.get(bytes)
+            bytes
         }
 
         return com.bumptech.glide.load.resource.bytes.BytesResource(data)
