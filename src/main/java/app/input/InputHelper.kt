@@ -64,42 +64,32 @@ open class InputHelper : com.bumptech.glide.load.resource.transcode.ResourceTran
         }
 
         @JvmStatic
-        fun <T> resume(task: Deferred<T>, delegate: Continuation<T>, undispatched: Boolean) {
-            // The task's state is read once, so the exception check and the value both come from
-            // the same snapshot.
-            val state = task
-            val exception = state.getCompletionExceptionOrNull()
+        fun <T> resume(task: Deferred<T>, continuation: Continuation<T>, undispatched: Boolean) {
+            // The task's state is final here, so the exception check and the value both come from
+            // the same outcome.
+            val exception = task.getCompletionExceptionOrNull()
             @Suppress("UNCHECKED_CAST")
             val result: Result<T> = if (exception != null) {
                 Result.failure(exception)
             } else {
-                Result.success(state.getCompleted())
+                Result.success(task.getCompleted())
             }
             if (undispatched) {
-                // An undispatched resume requires delegate to be a DispatchedContinuation; any other type fails
-                // this cast.
-                val dispatched = delegate
-                val continuation = dispatched
+                // An undispatched resume sets the thread context elements of the continuation's context around
+                // the resume.
                 val context = continuation.context
                 val oldValue = context.fold(emptyList<Pair<ThreadContextElement<Any?>, Any?>>()) { acc, e -> if (e is ThreadContextElement<*>) { @Suppress("UNCHECKED_CAST") val t = e as ThreadContextElement<Any?>; acc + (t to t.updateThreadContext(context)) } else acc }
-                // When the saved value is NO_THREAD_ELEMENTS, no completion is tracked and the finally block
+                // No undispatched completion is tracked here, so the finally block
                 // always restores the context.
-                val undispatchedCompletion: Any? = if (oldValue.isEmpty()) {
-                    null
-                } else {
-                    null
-                }
                 try {
                     continuation.resumeWith(result)
                 } finally {
-                    // The thread context is restored here unless the undispatched coroutine does it itself
-                    if (undispatchedCompletion == null) {
-                        oldValue.asReversed().forEach { (t, s) -> t.restoreThreadContext(context, s) }
-                    }
+                    // The thread context is restored here whether the resumed coroutine threw or returned
+                    oldValue.asReversed().forEach { (t, s) -> t.restoreThreadContext(context, s) }
                 }
                 return
             }
-            delegate.resumeWith(result)
+            continuation.resumeWith(result)
         }
 
         /**
