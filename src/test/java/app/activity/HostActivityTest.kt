@@ -68,7 +68,7 @@ class HostActivityTest {
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== old && it.isShowing } }
 
     @Test
-    fun job3_trackerFollowsTheHostActivity() {
+    fun trackerFollowsTheHostActivity() {
         val tracker = component().activityTracker
         val host = host()
         assertSame(host.get(), tracker.currentActivityFlow.value)
@@ -81,7 +81,7 @@ class HostActivityTest {
     }
 
     @Test
-    fun job4_resultsReachTheFlowOfTheirRequestCode() {
+    fun resultsReachTheFlowOfTheirRequestCode() {
         @Suppress("UNCHECKED_CAST")
         val results = component().eventFlow as Flow<ActivityResult>
         val activity = host().get()
@@ -102,7 +102,7 @@ class HostActivityTest {
     }
 
     @Test
-    fun job5_locationPromptOpensSettingsThenAnswersWhetherTheProviderIsOn() {
+    fun locationPromptOpensSettingsThenAnswersWhetherTheProviderIsOn() {
         val component = component()
         val activity = host().get()
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -120,7 +120,7 @@ class HostActivityTest {
     }
 
     @Test
-    fun job6_shownStatusMakesStatusBarIconsDark() {
+    fun shownStatusMakesStatusBarIconsDark() {
         val component = component()
         val activity = host().get()
         val insets = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
@@ -138,7 +138,7 @@ class HostActivityTest {
     }
 
     @Test
-    fun job12_offlineStartOffersWirelessSettingsOrClosesTheHostActivity() {
+    fun offlineStartOffersWirelessSettingsOrClosesTheHostActivity() {
         // The component the test's application started may reach its own check offline too: its
         // tracker no longer sees activities, so it shows no dialog of its own.
         app.unregisterActivityLifecycleCallbacks(component().activityTracker)

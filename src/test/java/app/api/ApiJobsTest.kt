@@ -57,7 +57,7 @@ class ApiJobsTest {
 
     private fun json(response: String, command: String = "hello") = """{"command":"$command","response":$response}"""
 
-    @Test fun job7_startedAppPublishesTheStandInHello() {
+    @Test fun startedAppPublishesTheStandInHello() {
         val hello = c.getApiSequencer().helloResponse.value!!
         assertEquals(server.url(), hello.kurogoUrl)
         assertEquals(HOME, hello.appUrl)
@@ -68,7 +68,7 @@ class ApiJobsTest {
         assertEquals("campus", hello.tabsConfig!!.providerId)
     }
 
-    @Test fun job8_parsersCheckTheCommandAndTellRequiredFromOptionalFields() {
+    @Test fun parsersCheckTheCommandAndTellRequiredFromOptionalFields() {
         for (parser in listOf(HelloJsonParser(), HelloResponseParser())) {
             val bare = parser.invoke(json("""{"tabs":[]}""")) as HelloResponse
             assertSame(EmptyTabbed.EMPTY, bare.tabsData)
@@ -106,7 +106,7 @@ class ApiJobsTest {
         assertEquals("", map("""{"value":""}""").value)
     }
 
-    @Test fun job9_helloStoresServerAndAppUrlAndCurrentTab() {
+    @Test fun helloStoresServerAndAppUrlAndCurrentTab() {
         // A component still starting registers its tabs too: the one the application runs finishes
         // first, unless it gets no tabs (one left by an earlier test may never).
         runCatching { waitUntil("the first tabs") { DependenciesHolder.component.contentPipeline().state.value.pipelines.isNotEmpty() } }
@@ -132,7 +132,7 @@ class ApiJobsTest {
         assertNull(Urls.currentTabUrl)
     }
 
-    @Test fun job10_responseStoreKeepsStringsInTheGlobalPreferences() {
+    @Test fun responseStoreKeepsStringsInTheGlobalPreferences() {
         val global = c.responseCache.value.preferences()
         assertSame(SharedPrefs.getGlobalPreferences(), global)
         global.edit().putString("helloResponseJson", "old").putString("k", "kept").commit()

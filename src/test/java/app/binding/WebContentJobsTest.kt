@@ -77,13 +77,13 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job22_webUrlRoutedOutsideOpensViewIntent() {
+    fun webUrlRoutedOutsideOpensViewIntent() {
         (component.contentRouter.value as ContentRouter).route("https://example.org/a")
         assertEquals("https://example.org/a", awaitViewIntent())
     }
 
     @Test
-    fun job23_unhandledSchemeShowsErrorAndDownloadsGoToTheSystem() {
+    fun unhandledSchemeShowsErrorAndDownloadsGoToTheSystem() {
         shadowOf(app).checkActivities(true)
         (component.contentRouter.value as ContentRouter).route("nohandler:x")
         await("error toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.status_error) }
@@ -95,7 +95,7 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job23_linksTappedInAPageGoToTheUrlHandlers() {
+    fun linksTappedInAPageGoToTheUrlHandlers() {
         val web = bindWebView(creator.create(HtmlContent(url = "http://localhost:8787/a")))
         val tap = { url: String -> assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(true, url))) }
         val routed = navigatorRequests()
@@ -108,7 +108,7 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job24_contentScreenFillsItsContainers() {
+    fun contentScreenFillsItsContainers() {
         val toolbar = ToolbarState()
         screen.toolbar.value = toolbar
         screen.status.value = null
@@ -126,14 +126,14 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job25_errorStatusShowsMessageWithoutProgress() {
+    fun errorStatusShowsMessageWithoutProgress() {
         screen.status.value = StatusViewModel(StatusType.Error)
         await("status bound") { statusMessage(R.id.statusContainer) == app.getString(R.string.status_error) }
         assertEquals(View.GONE, container(R.id.statusContainer).requireViewById<View>(R.id.progress).visibility)
     }
 
     @Test
-    fun job26_webViewIsSetUpAndLoadsTheContent() {
+    fun webViewIsSetUpAndLoadsTheContent() {
         val content = HtmlContent("https://example.org/p", "https://example.org/", "<p>hi</p>", "text/html", "utf-8")
         val web = bindWebView(creator.create(content))
         assertTrue(web.settings.javaScriptEnabled)
@@ -144,7 +144,7 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job26_siteThemeColorsTheWebViewBackground() {
+    fun siteThemeColorsTheWebViewBackground() {
         screen.content.value = WebViewViewModel(
             component.uiScope, HtmlContent(url = "https://example.org/t"), flowOf(SiteTheme(Color.RED)), emptyFlow(), emptyFlow(),
             component.getResourceProvider(), TransientMessageHelper { activity }, component.getNavigator(),
@@ -183,7 +183,7 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job27_pageEndsLoadingAndUpdateMessageReopensContent() {
+    fun pageEndsLoadingAndUpdateMessageReopensContent() {
         val vm = creator.create(HtmlContent(url = "https://example.org/p"))
         val web = bindWebView(vm)
         vm.loadingLive.value = true
@@ -214,7 +214,7 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job28_browserControlsDriveTheWebView() {
+    fun browserControlsDriveTheWebView() {
         // A hidden tab's page, loaded while it was shown, is left alone by the shown page's controls.
         val hiddenWeb = bindWebView(creator.create(HtmlContent(url = "https://example.org/h")))
         finishPage(hiddenWeb, "https://example.org/h", "https://example.org/i")
@@ -244,7 +244,7 @@ class WebContentJobsTest {
     }
 
     @Test
-    fun job29_apiResultCallsPageBackAndDownloadsOpenOutside() {
+    fun apiResultCallsPageBackAndDownloadsOpenOutside() {
         val vm = creator.create(HtmlContent(url = "https://example.org/"))
         val web = bindWebView(vm)
         vm.apiResults.value = ApiResult(7, JSONObject().put("a", 1), null)

@@ -97,7 +97,7 @@ class ContentJobsTest {
     /** Waits for the tabs the app builds at start from the stand-in's hello and login answers. */
     private fun started() = waitUntil("start tabs") { pipelines.size == 3 && items().size == 3 }
 
-    @Test fun job13_navigationRequestLoadsIntoSelectedTabAndStatus() {
+    @Test fun navigationRequestLoadsIntoSelectedTabAndStatus() {
         started()
         val request = req(H + "n")
         c.getNavigator()(request)
@@ -107,7 +107,7 @@ class ContentJobsTest {
         waitUntil("screen content") { screen() === pipelines[0].store.content.value?.viewModel }
     }
 
-    @Test fun job14_loginActivityResultStartsWorkflow() {
+    @Test fun loginActivityResultStartsWorkflow() {
         started()
         c.eventFlow.tryEmit(ActivityResult(30, Activity.RESULT_OK, Intent().putExtra("LoginActivity", true)))
         waitUntil("step") { step() is LoginSuccessStep }
@@ -119,7 +119,7 @@ class ContentJobsTest {
         assertEquals(listOf(request), events.map { it.request })
     }
 
-    @Test fun job15_helloTabsBecomePipelinesAndNavItemsAtStart() {
+    @Test fun helloTabsBecomePipelinesAndNavItemsAtStart() {
         started()
         assertTrue(step() is AuthSuccessLoginRequired)
         assertEquals(listOf("home", "news", "messaging"), items().map { it.tab.tabId })
@@ -128,7 +128,7 @@ class ContentJobsTest {
         waitUntil("screen content") { screen() === pipelines[0].store.content.value?.viewModel }
     }
 
-    @Test fun job16_onlyMessagingItemShowsTabsBadgeWhileATabIsSelected() {
+    @Test fun onlyMessagingItemShowsTabsBadgeWhileATabIsSelected() {
         started()
         val seq = c.getApiSequencer()
         // The app selects the shown tab; the stand-in's tabs answer gives the badge.
@@ -143,14 +143,14 @@ class ContentJobsTest {
         assertSame(LoginState.None, badge(items()[1]) { true })
     }
 
-    @Test fun job17_pageQueuedAtStartGoesOnTopOfSelectedTab() {
+    @Test fun pageQueuedAtStartGoesOnTopOfSelectedTab() {
         c.openPage(P4.PageRequest(H + "page"), null, false)
         started()
         waitUntil("page on tab 0") { urls(0) == listOf(H + "home", H + "page") }
         assertEquals(listOf(H + "news"), urls(1))
     }
 
-    @Test fun job18_idleStepShowsTabZeroAndReloadsEveryTabAtItsRoot() {
+    @Test fun idleStepShowsTabZeroAndReloadsEveryTabAtItsRoot() {
         started()
         pipelines.forEach { it.content.submit(req(H + "x")) }
         run { c.contentPipeline().showPipeline(1, false, false) }
@@ -164,7 +164,7 @@ class ContentJobsTest {
         assertSame(LoginIdleStep, step())
     }
 
-    @Test fun job19_loadJobsRunTheLatestIdAndCancelTheOneBefore() {
+    @Test fun loadJobsRunTheLatestIdAndCancelTheOneBefore() {
         val store = c.contentStore.value as D4.ContentStore
         // The shown tab's view model gets its page from a load job.
         started()

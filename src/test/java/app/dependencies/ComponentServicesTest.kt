@@ -81,7 +81,7 @@ class ComponentServicesTest {
         (c.contentViewModel.value as ContentViewModel).setupTabs(ids.map { TabEntry(it, it, TabAction.parse(H + it)!!, H + it) }, false)
     }
 
-    @Test fun job30_workflowGetsCredentialNewKeysAndSavesAlwaysSavedLogin() {
+    @Test fun workflowGetsCredentialNewKeysAndSavesAlwaysSavedLogin() {
         val d = c.workflowDependencies()
         assertNull(d.credentialProvider.credential)
         c.contentPipeline().workflowState.value = D4.LoginWorkflowState(LoginWorkflowStep.LoginIdleStep, I4.AuthInfo("cred"))
@@ -98,7 +98,7 @@ class ComponentServicesTest {
         assertEquals("ann", app.getSharedPreferences("credentials", 0).getString(credentialKey(H + "l"), null))
     }
 
-    @Test fun job31_userMenuTitleIsProfileNameAndLinkOpensOnSelectedTab() {
+    @Test fun userMenuTitleIsProfileNameAndLinkOpensOnSelectedTab() {
         tabs("a", "b")
         val menu = c.userMenu.value as t5.UserMenu
         assertNull(menu.title)
@@ -108,7 +108,7 @@ class ComponentServicesTest {
         waitUntil("menu link on tab 0") { urls(0) == listOf(H + "a", H + "m") }
     }
 
-    @Test fun job32_tabSwitchThenNavMenuLinkOpensInAppOnThatTab() {
+    @Test fun tabSwitchThenNavMenuLinkOpensInAppOnThatTab() {
         tabs("a", "b")
         c.contentComponent().tabState.value = 1
         waitUntil("tab 1 selected") { c.contentPipeline().state.value.selectedIndex == 1 }
@@ -123,7 +123,7 @@ class ComponentServicesTest {
         assertEquals(listOf(H + "a"), urls(0))
     }
 
-    @Test fun job33_communicateRequestIsSentAsGet() {
+    @Test fun communicateRequestIsSentAsGet() {
         val got = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { got += it.requestMethod + " " + it.requestURI; it.sendResponseHeaders(204, -1); it.close() }
@@ -140,21 +140,21 @@ class ComponentServicesTest {
         }
     }
 
-    @Test fun job34_apiAndApiClientEventsAreLogged() {
+    @Test fun apiAndApiClientEventsAreLogged() {
         ApiCallbacks(c, 3).invoke(u4.ApiEvent("login", "ok"))
         ClickHandlers(c, 0).invoke(ApiClientEvent(H + "api"))
         waitUntil("events logged") { synchronized(logged) { logged.containsAll(listOf("login: ok", "apiRequest: ${H}api")) } }
         waitUntil("the sequence's hello logged") { synchronized(logged) { logged.any { it.startsWith("hello: ") } } }
     }
 
-    @Test fun job35_failureWithMessageToastsAndWithoutNone() {
+    @Test fun failureWithMessageToastsAndWithoutNone() {
         BitmapHandlers(c, 0).invoke(I4.ResourceResult.Failure(null))
         assertEquals(0, ShadowToast.shownToastCount())
         BitmapHandlers(c, 0).invoke(I4.ResourceResult.Failure(R.string.cancel))
         assertEquals(app.getString(R.string.cancel), ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun job36_darkModeFollowsUiModeAndConfigComesFromPrefsOrMetaData() {
+    @Test fun darkModeFollowsUiModeAndConfigComesFromPrefsOrMetaData() {
         val theme = c.themeConfig.value as ThemeConfig
         RuntimeEnvironment.setQualifiers("+night")
         assertTrue(theme.isDarkTheme)

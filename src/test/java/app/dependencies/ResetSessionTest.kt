@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class ResetSessionTest {
     private val site = "http://localhost:8787/"
 
-    @Test fun job11_resetClearsPreferencesAndBothCookieStoresThenConfigAndUrls() {
+    @Test fun resetClearsPreferencesAndBothCookieStoresThenConfigAndUrls() {
         val app = RuntimeEnvironment.getApplication() as KurogoApplication
         SharedPrefs.defaultCache = null
         DependenciesHolder.component = null

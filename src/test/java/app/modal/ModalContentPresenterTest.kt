@@ -60,7 +60,7 @@ class ModalContentPresenterTest {
         return ContentDialogFragment.find(activity)!!
     }
 
-    @Test fun job20_showOpensOneDialogAndANewOneAfterItCloses() {
+    @Test fun showOpensOneDialogAndANewOneAfterItCloses() {
         // The start's tab pages load first, so that no later load job cancels the dialog's.
         val store = c.contentStore.value as D4.ContentStore
         waitUntil("start pages") { c.contentPipeline().state.value.pipelines.size == 3 && store.pages.replayCache.isNotEmpty() && store.running.value == null }
@@ -93,7 +93,7 @@ class ModalContentPresenterTest {
         error()!!.dismiss()
     }
 
-    @Test fun job21_loginRequestGoesToTheShowingDialogElseToTheNavigator() {
+    @Test fun loginRequestGoesToTheShowingDialogElseToTheNavigator() {
         // Nothing in the app calls the handler yet; it is the start of the job.
         val handler = c.contentErrorHandler.value as ContentErrorHandler
         val loaded = c.getContentStatusRepository().state
@@ -107,7 +107,7 @@ class ModalContentPresenterTest {
         assertEquals(H + "l1", (loaded.replayCache.single() as LoginRequestState).kgoUrl.url)
     }
 
-    @Test fun job21_withNoModalShowingTheShowingLoginDialogGetsTheRequest() {
+    @Test fun withNoModalShowingTheShowingLoginDialogGetsTheRequest() {
         // Each login workflow step closes the login dialog, so the start's step must come first.
         waitUntil("start step") { c.contentPipeline().workflowState.value != null }
         c.getLoginPresenter().show(req(H + "s"))

@@ -58,7 +58,7 @@ class KurogoApplicationTest {
     }
 
     @Test
-    fun job1_oneStartedComponentServesEveryCaller() {
+    fun oneStartedComponentServesEveryCaller() {
         val component = component()
         assertSame(app, KurogoApplication.instance)
         assertSame(component, DependenciesHolder.INSTANCE.getDependencies(app))
@@ -66,7 +66,7 @@ class KurogoApplicationTest {
     }
 
     @Test
-    fun job2_koinProvidesSingleBindersAndNewApiClients() {
+    fun koinProvidesSingleBindersAndNewApiClients() {
         component()
         val koin = GlobalContext.get()
         for (type in listOf(BindingRegistry::class, ScreenBinderFactory::class, ServiceImplOne::class, ServiceImplTwo::class)) {
