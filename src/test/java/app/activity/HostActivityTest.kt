@@ -38,7 +38,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 3-6 and 12 from the launcher activity, with the component the application starts. */
+/**
+ * The activity tracker, activity results, the location prompt, the status bar icons and the offline
+ * start, from the launcher activity, with the component the application starts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication

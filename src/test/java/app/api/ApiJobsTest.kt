@@ -26,7 +26,7 @@ import standin.StandInServer
 import tabs.TabRegistry
 import urls.Urls
 
-/** Jobs 7-10: the started app asks the stand-in for hello, parses it, stores what it says, caches responses. */
+/** The started app asks the stand-in for hello, parses it, stores what it says, caches responses. */
 @RunWith(RobolectricTestRunner::class)
 class ApiJobsTest {
     companion object {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 22-29: opening urls outside, routing, the content screen, the status overlay, the web view,
+ * Opening urls outside, routing, the content screen, the status overlay, the web view,
  * page changes and "content updated" messages, the browser controls and the JS bridge, each from
  * the app component the application builds and the screen its launcher activity binds.
  */
@@ -254,7 +254,7 @@ class WebContentJobsTest {
         assertEquals("https://example.org/f.zip", awaitViewIntent())
     }
 
-    // Rules the jobs rest on.
+    // Rules the tests above rest on.
 
     @Test
     fun statusOverlayHiddenOrLoadingShowsNoMessage() {

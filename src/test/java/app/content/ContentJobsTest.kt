@@ -47,7 +47,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** Jobs 13-19 through the app component, and the rules of the login workflow and the tab pipelines. */
+/**
+ * Navigation requests, the login workflow's start and idle step, the start's tabs, badges and queued
+ * page, and content load jobs through the app component, and the rules of the login workflow and
+ * the tab pipelines.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
     companion object {

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
-/** Jobs 30-36: the services the providers build for the app component, used through its joins. */
+/** The services the providers build for the app component, used through its joins. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentServicesTest {
     private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication

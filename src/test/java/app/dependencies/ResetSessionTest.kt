@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: resetting the session clears preferences and cookies, then the config and stored URLs. */
+/** Resetting the session clears preferences and cookies, then the config and stored URLs. */
 @RunWith(RobolectricTestRunner::class)
 class ResetSessionTest {
     private val site = "http://localhost:8787/"

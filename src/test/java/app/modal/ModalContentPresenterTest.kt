@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** Jobs 20 and 21: content in a dialog over the launcher activity, and where a login request goes. */
+/** Content in a dialog over the launcher activity, and where a login request goes. */
 @RunWith(RobolectricTestRunner::class)
 class ModalContentPresenterTest {
     companion object {
@@ -94,7 +94,7 @@ class ModalContentPresenterTest {
     }
 
     @Test fun loginRequestGoesToTheShowingDialogElseToTheNavigator() {
-        // Nothing in the app calls the handler yet; it is the start of the job.
+        // Nothing in the app calls the handler yet, so the test calls it itself.
         val handler = c.contentErrorHandler.value as ContentErrorHandler
         val loaded = c.getContentStatusRepository().state
         handler.handle(app.web.LoginRequest(TabAction.parse(H + "l1")))

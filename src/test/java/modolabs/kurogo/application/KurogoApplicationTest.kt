@@ -45,7 +45,7 @@ internal fun waitUntil(what: String, done: () -> Boolean) {
     }
 }
 
-/** Jobs 1 and 2: the application starts Koin and the one app component. */
+/** The application starts Koin and the one app component. */
 @RunWith(RobolectricTestRunner::class)
 class KurogoApplicationTest {
     private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication
