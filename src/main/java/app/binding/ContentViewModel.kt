@@ -1,6 +1,7 @@
 package app.binding
 
 import androidx.lifecycle.ViewModel
+import app.toolbar.ToolbarState
 import kotlinx.coroutines.flow.MutableStateFlow
 import toolbar.SearchController
 

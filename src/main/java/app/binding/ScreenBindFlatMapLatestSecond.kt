@@ -1,5 +1,6 @@
 package app.binding
 
+import app.toolbar.ToolbarState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

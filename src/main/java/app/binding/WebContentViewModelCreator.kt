@@ -3,6 +3,8 @@ package app.binding
 import app.content.ContentItem
 import app.content.HtmlContent
 import app.data.ContentData
+import app.localization.ResourceProvider
+import app.message.TransientMessageHelper
 import app.navigation.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

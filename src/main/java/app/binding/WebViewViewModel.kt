@@ -13,9 +13,12 @@ import app.browser.BrowserController
 import app.content.ContentStackManipulation
 import app.content.LoginRequestState
 import app.content.asEventFlow
+import app.localization.ResourceProvider
+import app.message.TransientMessageHelper
 import app.report.ErrorReporter
 import app.state.ContentState
 import app.web.InterceptionHandler
+import app.web.LoginRequestConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,12 +3,10 @@ package app.content
 // Other names the sources use for the same classes.
 typealias Multi = D4.ContentPipeline
 typealias ContentViewModel2 = D4.ContentStore
-typealias LoginWorkflowDependencies = D4.LoginWorkflowDependencies
 typealias ExternalBrowserContentOpener = D4.UrlOpener
 typealias TabState = LoginRequestState
 typealias ContentTabState = LoginRequestState
 typealias ContentStackManipulation = TabPresentation
-typealias LoginRequestConfig = app.web.LoginRequestConfig
 typealias LoginSuccessStep = LoginWorkflowStep.LoginSuccessStep
 typealias LoginPromptStep = LoginWorkflowStep.LoginPromptStep
 typealias AuthSuccessLoginRequired = LoginWorkflowStep.AuthSuccessLoginRequired

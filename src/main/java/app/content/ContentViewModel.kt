@@ -1,7 +1,6 @@
 package app.content
 
-import app.action.TabAction
-import app.analytics.Analytics
+import D4.LoginWorkflowDependencies
 import app.api.ApiSequencer
 import app.api.EmptyTabbed
 import app.api.HelloResponse
@@ -17,6 +16,7 @@ import app.bottomnav.BottomNavigationViewModel
 import app.bottomnav.ContentTabBottomNavigationViewModel
 import app.modal.ModalContentPresenter
 import app.site.SiteRequestRepository
+import app.tabs.TabAction
 import app.tabs.TabPipeline
 import app.theme.SiteTheme
 import app.usermenu.UserMenuPresenter
@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import s4.Analytics
 import tabs.TabRegistry
 
 class ContentViewModel(

@@ -1,6 +1,7 @@
 package app.content
 
 import app.tabs.TabAction
+import app.web.LoginRequestConfig
 import modolabs.kurogo.content.stack.ContentRequestViewModel
 
 /**

@@ -1,6 +1,8 @@
 package app.content
 
+import D4.LoginWorkflowDependencies
 import app.api.LoginRequestKind
+import app.web.LoginRequestConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoginWorkflowMapCollector(

@@ -1,5 +1,6 @@
 package app.content
 
+import D4.LoginWorkflowDependencies
 import activity.ActivityResult
 import android.app.Activity
 import android.content.Intent
@@ -18,6 +19,7 @@ import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.login.LoginState
 import app.tabs.TabAction
+import app.web.LoginRequestConfig
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.DelicateCoroutinesApi

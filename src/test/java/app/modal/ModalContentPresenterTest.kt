@@ -5,11 +5,11 @@ import androidx.appcompat.app.AlertDialog
 import app.activity.HostActivity
 import app.binding.StatusType
 import app.content.ContentErrorHandler
-import app.content.LoginRequestConfig
 import app.content.LoginRequestState
 import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.tabs.TabAction
+import app.web.LoginRequestConfig
 import modolabs.kurogo.application.KurogoApplication
 import modolabs.kurogo.application.waitUntil
 import org.junit.AfterClass

@@ -1,9 +1,9 @@
 package modolabs.kurogo.content.stack
 
-import app.content.LoginRequestConfig
 import app.content.LoginRequestState
 import app.request.RequestState
 import app.tabs.TabAction
+import app.web.LoginRequestConfig
 
 /** What a pipeline is built from: the stack it renders into and the navigation over it. */
 class StackParts(stack: ContentStack) {

@@ -1,3 +1,0 @@
-package app.analytics
-
-typealias Analytics = s4.Analytics
