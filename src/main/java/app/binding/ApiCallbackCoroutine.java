@@ -47,32 +47,32 @@ public final class ApiCallbackCoroutine extends SuspendLambda implements Functio
         ApiResult apiResult = (ApiResult) this.result;
         WebView webView = this.binding.webView;
         if (apiResult != null) {
-            JSONObject jSONObject = apiResult.data;
-            String jSONObject2 = jSONObject != null ? jSONObject.toString() : "null";
-            ApiError apiERROR = apiResult.error;
-            String string = "null";
-            if (apiERROR != null) {
-                JSONObject jSONObject3 = new JSONObject();
+            JSONObject data = apiResult.data;
+            String resultJson = data != null ? data.toString() : "null";
+            ApiError error = apiResult.error;
+            String errorJson = "null";
+            if (error != null) {
+                JSONObject errorObject = new JSONObject();
                 try {
-                    jSONObject3.put("code", apiERROR.code);
-                    String str = apiERROR.title;
-                    if (str != null) {
-                        jSONObject3.put("title", str);
+                    errorObject.put("code", error.code);
+                    String title = error.title;
+                    if (title != null) {
+                        errorObject.put("title", title);
                     }
-                    String str2 = apiERROR.message;
-                    if (str2 == null) {
-                        str2 = "";
+                    String message = error.message;
+                    if (message == null) {
+                        message = "";
                     }
-                    jSONObject3.put("message", str2);
-                    string = jSONObject3.toString();
-                    Intrinsics.checkNotNull(string);
+                    errorObject.put("message", message);
+                    errorJson = errorObject.toString();
+                    Intrinsics.checkNotNull(errorJson);
                 } catch(Exception e) {
                     Timber.w("Unable to build error json object: " + e);
-                    string = "null";
+                    errorJson = "null";
                 }
             }
             // Arguments: callback id, error JSON, result JSON.
-            webView.evaluateJavascript("kurogo.nativeAPICallback(" + apiResult.callbackId + ", " + string + ", " + jSONObject2 + ")", null);
+            webView.evaluateJavascript("kurogo.nativeAPICallback(" + apiResult.callbackId + ", " + errorJson + ", " + resultJson + ")", null);
         }
         return Unit.INSTANCE;
     }

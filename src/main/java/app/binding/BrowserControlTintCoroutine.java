@@ -45,19 +45,19 @@ public final class BrowserControlTintCoroutine extends SuspendLambda implements 
         BrowserControlState browserControlState = (BrowserControlState) this.state;
         BrowserControlBinding browserControlBinding = this.binding;
         browserControlBinding.container.setBackgroundColor(browserControlState.backgroundColor);
-        boolean equals = "dark".equals(browserControlState.theme != null ? browserControlState.theme.toLowerCase(Locale.ENGLISH) : null);
-        ImageView imageView = browserControlBinding.backButton;
-        imageView.setImageTintList(ColorStateList.valueOf(browserControlState.backColor));
-        BrowserControlStyle.setRipple(imageView, equals);
-        ImageView imageView2 = browserControlBinding.forwardButton;
-        imageView2.setImageTintList(ColorStateList.valueOf(browserControlState.forwardColor));
-        BrowserControlStyle.setRipple(imageView2, equals);
-        ImageView imageView3 = browserControlBinding.refreshButton;
-        imageView3.setImageTintList(ColorStateList.valueOf(browserControlState.refreshColor));
-        BrowserControlStyle.setRipple(imageView3, equals);
-        ImageView imageView4 = browserControlBinding.shareButton;
-        imageView4.setImageTintList(ColorStateList.valueOf(browserControlState.shareColor));
-        BrowserControlStyle.setRipple(imageView4, equals);
+        boolean dark = "dark".equals(browserControlState.theme != null ? browserControlState.theme.toLowerCase(Locale.ENGLISH) : null);
+        ImageView backButton = browserControlBinding.backButton;
+        backButton.setImageTintList(ColorStateList.valueOf(browserControlState.backColor));
+        BrowserControlStyle.setRipple(backButton, dark);
+        ImageView forwardButton = browserControlBinding.forwardButton;
+        forwardButton.setImageTintList(ColorStateList.valueOf(browserControlState.forwardColor));
+        BrowserControlStyle.setRipple(forwardButton, dark);
+        ImageView refreshButton = browserControlBinding.refreshButton;
+        refreshButton.setImageTintList(ColorStateList.valueOf(browserControlState.refreshColor));
+        BrowserControlStyle.setRipple(refreshButton, dark);
+        ImageView shareButton = browserControlBinding.shareButton;
+        shareButton.setImageTintList(ColorStateList.valueOf(browserControlState.shareColor));
+        BrowserControlStyle.setRipple(shareButton, dark);
         return Unit.INSTANCE;
     }
 }

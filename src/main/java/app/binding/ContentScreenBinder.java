@@ -38,9 +38,9 @@ public final class ContentScreenBinder implements ViewBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(contentBinding, "binding");
         Intrinsics.checkNotNullParameter(contentViewModel, "viewModel");
-        ConstraintLayout constraintLayout = contentBinding.root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        final SharedFlow viewEvents = FlowKt.shareIn(ViewExtensions.changes(constraintLayout), coroutineScope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        ConstraintLayout root = contentBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        final SharedFlow viewEvents = FlowKt.shareIn(ViewExtensions.changes(root), coroutineScope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         MutableStateFlow title = contentViewModel.title;
         Flow titleFlow = FlowKt.transformLatest(title, new ScreenTitleCoroutine(3, null));
         BindingScope.launchCollect(FlowKt.combine(titleFlow, viewEvents, ScreenTitleMapper.INSTANCE), coroutineScope, new TitleBindCoroutine(contentBinding, null));
@@ -68,8 +68,8 @@ public final class ContentScreenBinder implements ViewBinder {
 
         @Override
         public final Object invoke() {
-            ContentScreenBinder screenViewModelBinder = ContentScreenBinder.this;
-            return ((Object) screenViewModelBinder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) screenViewModelBinder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BindingRegistry.class), null, null);
+            ContentScreenBinder binder = ContentScreenBinder.this;
+            return ((Object) binder instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) binder).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BindingRegistry.class), null, null);
         }
     }
 }

@@ -42,11 +42,11 @@ public final class HtmlContentLoaderCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ContentState data = (ContentState) this.event;
+        ContentState state = (ContentState) this.event;
         WebView webView = this.binding.webView;
         Intrinsics.checkNotNullExpressionValue(webView, "webView");
-        if (data != null) {
-            ContentData contentData = (ContentData) data.getContent();
+        if (state != null) {
+            ContentData contentData = (ContentData) state.getContent();
             if (contentData != null) {
                 HtmlPage htmlPage = contentData.html;
                 if (htmlPage != null) {

@@ -47,7 +47,7 @@ public final class ScreenBindCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BindingRegistry registry = (BindingRegistry) ((Lazy) this.binder.firstService).getValue();
+        BindingRegistry registry = (BindingRegistry) ((Lazy) this.binder.bindingRegistry).getValue();
         registry.bind((CoroutineScope) this.scope, this.binding.container, this.viewModel.content);
         this.binder.screen.setValue(this.viewModel.content);
         return Unit.INSTANCE;

@@ -23,9 +23,9 @@ import app.databinding.ScreenBinding;
 
 public final class ScreenViewModelBinder implements ViewBinder {
 
-    public final Object firstService = LazyKt.lazy(new FirstServiceResolver());
+    public final Object bindingRegistry = LazyKt.lazy(new FirstServiceResolver());
 
-    public final Object secondService = LazyKt.lazy(new SecondServiceResolver());
+    public final Object screenBinderFactory = LazyKt.lazy(new SecondServiceResolver());
 
     // The view model this binder's screen shows.
     public final MutableLiveData<ViewModel> screen = new MutableLiveData<>();

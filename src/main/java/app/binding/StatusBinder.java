@@ -40,27 +40,27 @@ public final class StatusBinder implements ViewBinder {
         if (Intrinsics.areEqual(statusType, StatusType.Hidden.INSTANCE)) {
             pair = new Pair(null, Boolean.FALSE);
         } else if (Intrinsics.areEqual(statusType, StatusType.Error.INSTANCE)) {
-            String string = context.getString(2131886262);
-            pair = new Pair(string, Boolean.FALSE);
+            String errorMessage = context.getString(2131886262);
+            pair = new Pair(errorMessage, Boolean.FALSE);
         } else if (Intrinsics.areEqual(statusType, StatusType.Loading.INSTANCE)) {
             pair = new Pair(null, Boolean.TRUE);
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        String str = (String) pair.getFirst();
-        boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
-        statusBindingHolder.message.setText(str);
-        statusBindingHolder.message.setVisibility(str != null ? 0 : 8);
+        String message = (String) pair.getFirst();
+        boolean showProgress = ((Boolean) pair.getSecond()).booleanValue();
+        statusBindingHolder.message.setText(message);
+        statusBindingHolder.message.setVisibility(message != null ? 0 : 8);
         Drawable background = statusBindingHolder.progress.getBackground();
         AnimationDrawable animationDrawable = background instanceof AnimationDrawable ? (AnimationDrawable) background : null;
         if (animationDrawable != null) {
-            if (booleanValue) {
+            if (showProgress) {
                 animationDrawable.start();
             } else {
                 animationDrawable.stop();
             }
         }
-        statusBindingHolder.progress.setVisibility(booleanValue ? 0 : 8);
+        statusBindingHolder.progress.setVisibility(showProgress ? 0 : 8);
 
     }
 

@@ -5,7 +5,7 @@ import app.dependencies.TabCallbacks;
 
 /** TabCallbacks under the name the login stack manager uses. */
 public final class StatusCallbacks extends TabCallbacks {
-    public StatusCallbacks(EntryPointDependenciesImpl $receiver, int id) {
-        super($receiver, id);
+    public StatusCallbacks(EntryPointDependenciesImpl dependencies, int id) {
+        super(dependencies, id);
     }
 }

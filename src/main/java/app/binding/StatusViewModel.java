@@ -18,7 +18,7 @@ public final class StatusViewModel extends ViewModel {
         this.type = statusType;
     }
 
-    public StatusViewModel(final int i) {
+    public StatusViewModel(final int unused) {
         this(StatusType.Loading.INSTANCE);
     }
 

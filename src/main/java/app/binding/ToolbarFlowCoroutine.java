@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function3;
 @DebugMetadata(c = "modolabs.kurogo.content.viewmodel.ScreenViewModelBinder$bind$toolbar$1", f = "ScreenViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class ToolbarFlowCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
-    public ToolbarState flow;
+    public ToolbarState toolbar;
 
     public StatusViewModel state;
 
-    public ToolbarFlowCoroutine(int i, Continuation continuation) {
-        super(i, continuation);
+    public ToolbarFlowCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ToolbarState toolbarState2 = (ToolbarState) obj;
-        StatusViewModel statusViewModel = (StatusViewModel) obj2;
-        Continuation continuation = (Continuation) obj3;
-        ToolbarFlowCoroutine toolbarFlowCoroutine = new ToolbarFlowCoroutine(3, continuation);
-        toolbarFlowCoroutine.flow = toolbarState2;
-        toolbarFlowCoroutine.state = statusViewModel;
-        return toolbarFlowCoroutine.invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object toolbarValue, Object statusValue, Object continuationValue) {
+        ToolbarState toolbar = (ToolbarState) toolbarValue;
+        StatusViewModel status = (StatusViewModel) statusValue;
+        Continuation continuation = (Continuation) continuationValue;
+        ToolbarFlowCoroutine coroutine = new ToolbarFlowCoroutine(3, continuation);
+        coroutine.toolbar = toolbar;
+        coroutine.state = status;
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ToolbarFlowCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         toolbar: {
         }
-        ToolbarState toolbarState = this.flow;
+        ToolbarState toolbarState = this.toolbar;
         // The toolbar state passes through only while no status is set.
         return (toolbarState == null || this.state != null) ? null : toolbarState;
     }

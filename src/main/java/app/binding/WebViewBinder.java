@@ -45,11 +45,11 @@ public final class WebViewBinder implements ViewBinder {
         WebView webView = webViewBinding.webView;
         HtmlContent htmlContent = webViewViewModel.content;
         if (htmlContent != null) {
-            String str = htmlContent.baseUrl;
-            String str2 = htmlContent.data;
-            String str3 = htmlContent.mimeType;
-            String str4 = htmlContent.encoding;
-            webView.loadDataWithBaseURL(str, str2 == null ? "" : str2, str3, str4, str);
+            String baseUrl = htmlContent.baseUrl;
+            String data = htmlContent.data;
+            String mimeType = htmlContent.mimeType;
+            String encoding = htmlContent.encoding;
+            webView.loadDataWithBaseURL(baseUrl, data == null ? "" : data, mimeType, encoding, baseUrl);
         }
         BindingScope.observe(webViewViewModel.pageContent, coroutineScope, new PageContentBindCoroutine(webViewBinding, null));
         BindingScope.observe(webViewViewModel.chromeClient, coroutineScope, new ChromeClientBindCoroutine(webViewBinding, null));
