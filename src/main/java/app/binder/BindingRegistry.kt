@@ -37,11 +37,11 @@ class BindingRegistry : KoinComponent {
     )
 
     private val entries = mapOf(
-        WebViewViewModel::class.java to Entry(WebViewBinder::class) { i, p -> WebViewBinding.inflate(i, p, true) },
-        StatusViewModel::class.java to Entry(StatusBinder::class) { i, p -> StatusBindingHolder.inflate(i, p, true) },
-        ContentViewModel::class.java to Entry(ContentScreenBinder::class) { i, p -> ContentScreenBinding.inflate(i, p, true) },
-        BrowserControlViewModel::class.java to Entry(ScreenViewModelBinder::class) { i, p -> ScreenBinding.inflate(i, p, true) },
-        InternalBrowserControlViewModel::class.java to Entry(InternalBrowserControlViewModelBinder::class) { i, p -> BrowserControlBinding.inflate(i, p, true) },
+        WebViewViewModel::class.java to Entry(WebViewBinder::class) { inflater, parent -> WebViewBinding.inflate(inflater, parent, true) },
+        StatusViewModel::class.java to Entry(StatusBinder::class) { inflater, parent -> StatusBindingHolder.inflate(inflater, parent, true) },
+        ContentViewModel::class.java to Entry(ContentScreenBinder::class) { inflater, parent -> ContentScreenBinding.inflate(inflater, parent, true) },
+        BrowserControlViewModel::class.java to Entry(ScreenViewModelBinder::class) { inflater, parent -> ScreenBinding.inflate(inflater, parent, true) },
+        InternalBrowserControlViewModel::class.java to Entry(InternalBrowserControlViewModelBinder::class) { inflater, parent -> BrowserControlBinding.inflate(inflater, parent, true) },
     )
 
     // The job of each container's current binding; binding the container again cancels it.

@@ -6,7 +6,7 @@ import app.browser.NoBrowserController
  * Dispatches internal browser control actions to the current browser controller.
  */
 internal class InternalBrowserControlCollector(
-    private val creator: InternalBrowserControlViewModel,
+    private val controls: InternalBrowserControlViewModel,
     private val viewModel: WebViewViewModel,
     private val navigator: WebContentViewModelCreator,
 ) {
@@ -16,17 +16,17 @@ internal class InternalBrowserControlCollector(
     suspend operator fun invoke() {
         // When no controller is set, NoBrowserController receives the actions, so none meets a
         // null controller.
-        creator.actions.collect { p9 ->
-            val aVar = viewModel
+        controls.actions.collect { action ->
+            val controller = viewModel
                 .run { browserController.value }
                 ?: NoBrowserController
 
             // Ordinals 0 to 3 are back, forward, open current URL and reload. Any other ordinal
             // throws NoWhenBranchMatchedException.
-            when (p9.ordinal) {
-                0 -> aVar
+            when (action.ordinal) {
+                0 -> controller
                     .goBack()
-                1 -> aVar
+                1 -> controller
                     .goForward()
                 // Does nothing when there is no current page or it has no URL.
                 2 -> {
@@ -35,7 +35,7 @@ internal class InternalBrowserControlCollector(
                         navigator.urlHandler(url)
                     }
                 }
-                3 -> aVar
+                3 -> controller
                     .reload()
                 else -> throw NoWhenBranchMatchedException()
             }

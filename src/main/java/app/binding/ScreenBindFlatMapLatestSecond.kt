@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 internal class ScreenBindFlatMapLatestSecond(
-    private val binder: Any?,
+    private val toolbar: Any?,
 ) {
     /**
-     * The cast throws if binder is null or is not a ToolbarState.
+     * The cast throws if toolbar is null or is not a ToolbarState.
      */
     suspend fun collectInto(collector: FlowCollector<Any?>) {
         // Emits the toolbar's state.
-        collector.emitAll((binder as ToolbarState).state)
+        collector.emitAll((toolbar as ToolbarState).state)
     }
 }

@@ -21,7 +21,7 @@ internal class WebViewEventCoroutine(
                         val resources = viewModel.resourceProvider
 
                         // The action is bound to this exact request value.
-                        val a_ = TransientMessageHelper.Action(
+                        val action = TransientMessageHelper.Action(
                             resources.getString(2131886385),
                             NavigationConfirmAction(viewModel, value),
                         )
@@ -31,7 +31,7 @@ internal class WebViewEventCoroutine(
                         val message = TransientMessageHelper.Message(
                             text,
                             TransientMessageHelper.LongDuration,
-                            a_,
+                            action,
                             18,
                         )
 

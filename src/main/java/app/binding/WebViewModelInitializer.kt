@@ -14,7 +14,7 @@ internal class WebViewModelInitializer(
     private val predicate: (ContentItem) -> Boolean,
     private val item: ContentItem,
     private val block: suspend (String) -> Unit,
-    private val creator: InternalBrowserControlViewModel,
+    private val controls: InternalBrowserControlViewModel,
 ) {
     /**
      * Starts observing the view model's URL and browser controller.
@@ -30,11 +30,11 @@ internal class WebViewModelInitializer(
             // Observe URL loading
             viewModel.run { url }
                 .asFlow()
-                .collect { mUrl ->
+                .collect { pageUrl ->
                     if (
                         predicate(item)
                     ) {
-                        block(mUrl)
+                        block(pageUrl)
                     }
                 }
         }
@@ -42,13 +42,13 @@ internal class WebViewModelInitializer(
         scope.launch {
             viewModel.run { browserController }
                 .asFlow()
-                .collect { state ->
-                    creator.run {
+                .collect { controller ->
+                    controls.run {
                         // These three flags are taken from each new controller, so they follow its
                         // state.
-                        backEnabled.postValue(state.canGoBack())
-                        forwardEnabled.postValue(state.canGoForward())
-                        reloadEnabled.postValue(state.canReload())
+                        backEnabled.postValue(controller.canGoBack())
+                        forwardEnabled.postValue(controller.canGoForward())
+                        reloadEnabled.postValue(controller.canReload())
                     }
 
                     // Passes the current URL again after every controller change, with an empty

@@ -17,8 +17,8 @@ internal class WebViewViewModelInitializer(
         viewModel
             .run { currentPage }
             .asFlow()
-            .collect { n9 ->
-                withContext(Dispatchers.Main, PageChangeHandler(n9, viewModel, null))
+            .collect { page ->
+                withContext(Dispatchers.Main, PageChangeHandler(page, viewModel, null))
             }
     }
 }
