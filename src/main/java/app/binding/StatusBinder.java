@@ -3,6 +3,7 @@ package app.binding;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
@@ -17,6 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import modolabs.kurogo.R;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
@@ -40,7 +42,7 @@ public final class StatusBinder implements ViewBinder {
         if (Intrinsics.areEqual(statusType, StatusType.Hidden.INSTANCE)) {
             pair = new Pair(null, Boolean.FALSE);
         } else if (Intrinsics.areEqual(statusType, StatusType.Error.INSTANCE)) {
-            String errorMessage = context.getString(2131886262);
+            String errorMessage = context.getString(R.string.status_error);
             pair = new Pair(errorMessage, Boolean.FALSE);
         } else if (Intrinsics.areEqual(statusType, StatusType.Loading.INSTANCE)) {
             pair = new Pair(null, Boolean.TRUE);
@@ -50,7 +52,7 @@ public final class StatusBinder implements ViewBinder {
         String message = (String) pair.getFirst();
         boolean showProgress = ((Boolean) pair.getSecond()).booleanValue();
         statusBindingHolder.message.setText(message);
-        statusBindingHolder.message.setVisibility(message != null ? 0 : 8);
+        statusBindingHolder.message.setVisibility(message != null ? View.VISIBLE : View.GONE);
         Drawable background = statusBindingHolder.progress.getBackground();
         AnimationDrawable animationDrawable = background instanceof AnimationDrawable ? (AnimationDrawable) background : null;
         if (animationDrawable != null) {
@@ -60,7 +62,7 @@ public final class StatusBinder implements ViewBinder {
                 animationDrawable.stop();
             }
         }
-        statusBindingHolder.progress.setVisibility(showProgress ? 0 : 8);
+        statusBindingHolder.progress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
 
     }
 

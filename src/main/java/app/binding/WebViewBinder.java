@@ -71,7 +71,7 @@ public final class WebViewBinder implements ViewBinder {
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-        webSettings.setMixedContentMode(2);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setUserAgentString(UserAgentProvider.get());
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);

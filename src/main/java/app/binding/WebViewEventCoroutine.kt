@@ -3,6 +3,7 @@ package app.binding
 import app.message.TransientMessageHelper
 import app.navigation.NavigationRequest
 import kotlinx.coroutines.flow.FlowCollector
+import modolabs.kurogo.R
 
 /**
  * Shows a confirmation message for each navigation request that passes [AllowedUrlFilter].
@@ -22,12 +23,12 @@ internal class WebViewEventCoroutine(
 
                         // The action is bound to this exact request value.
                         val action = TransientMessageHelper.Action(
-                            resources.getString(2131886385),
+                            resources.getString(R.string.content_updated_action),
                             NavigationConfirmAction(viewModel, value),
                         )
 
                         val helper = viewModel.transientMessageHelper
-                        val text = resources.getString(2131886413)
+                        val text = resources.getString(R.string.content_updated)
                         val message = TransientMessageHelper.Message(
                             text,
                             TransientMessageHelper.LongDuration,
