@@ -34,8 +34,6 @@ public final class ToolbarFlowCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        toolbar: {
-        }
         ToolbarState toolbarState = this.toolbar;
         // The toolbar state passes through only while no status is set.
         return (toolbarState == null || this.state != null) ? null : toolbarState;
