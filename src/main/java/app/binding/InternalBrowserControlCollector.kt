@@ -18,7 +18,7 @@ internal class InternalBrowserControlCollector(
         // null controller.
         controls.actions.collect { action ->
             val controller = viewModel
-                .run { browserController.value }
+                .browserController.value
                 ?: NoBrowserController
 
             // Ordinals 0 to 3 are back, forward, open current URL and reload. Any other ordinal
@@ -30,7 +30,7 @@ internal class InternalBrowserControlCollector(
                     .goForward()
                 // Does nothing when there is no current page or it has no URL.
                 2 -> {
-                    val url = viewModel.run { currentPage.value }?.url
+                    val url = viewModel.currentPage.value?.url
                     if (url != null) {
                         navigator.urlHandler(url)
                     }

@@ -15,7 +15,7 @@ internal class WebViewEventCoroutine(
         // Suspends for as long as navigationRequests emits. Requests rejected by AllowedUrlFilter
         // show no message.
         viewModel
-            .run { navigationRequests }
+            .navigationRequests
             .collect(
                 AllowedUrlFilter(
                     FlowCollector<NavigationRequest> { value ->

@@ -28,7 +28,7 @@ internal class WebViewModelInitializer(
         // without waiting for them.
         scope.launch {
             // Observe URL loading
-            viewModel.run { url }
+            viewModel.url
                 .asFlow()
                 .collect { pageUrl ->
                     if (
@@ -40,7 +40,7 @@ internal class WebViewModelInitializer(
         }
 
         scope.launch {
-            viewModel.run { browserController }
+            viewModel.browserController
                 .asFlow()
                 .collect { controller ->
                     controls.run {
@@ -53,7 +53,7 @@ internal class WebViewModelInitializer(
 
                     // Passes the current URL again after every controller change, with an empty
                     // string when none is loaded, and without checking predicate.
-                    block(viewModel.run { url }.value ?: "")
+                    block(viewModel.url.value ?: "")
                 }
         }
     }

@@ -15,7 +15,7 @@ internal class WebViewViewModelInitializer(
         // Each page is handled to completion on the main dispatcher before the next one is
         // collected.
         viewModel
-            .run { currentPage }
+            .currentPage
             .asFlow()
             .collect { page ->
                 withContext(Dispatchers.Main, PageChangeHandler(page, viewModel, null))
