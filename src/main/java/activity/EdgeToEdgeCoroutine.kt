@@ -4,13 +4,13 @@ import app.binding.EdgeToEdgeState
 import modolabs.kurogo.activity.ModuleActivity
 
 class EdgeToEdgeCoroutine(
-    private val insetsState: EdgeToEdgeState,
+    private val statusController: EdgeToEdgeState,
     private val activity: ModuleActivity
 ) {
     /**
      * Returns only on cancellation, because collecting a StateFlow never completes.
      */
-    suspend fun run(): Nothing = EdgeToEdgeStateFlow(insetsState.statusViewModel).collect(
+    suspend fun run(): Nothing = EdgeToEdgeStateFlow(statusController.statusViewModel).collect(
         EdgeToEdgeInsetsCollector(activity)
     )
 }

@@ -8,7 +8,7 @@ import app.browser.NoBrowserController
 internal class InternalBrowserControlCollector(
     private val controls: InternalBrowserControlViewModel,
     private val viewModel: WebViewViewModel,
-    private val navigator: WebContentViewModelCreator,
+    private val creator: WebContentViewModelCreator,
 ) {
     /**
      * Starts collecting browser control actions.
@@ -32,7 +32,7 @@ internal class InternalBrowserControlCollector(
                 2 -> {
                     val url = viewModel.currentPage.value?.url
                     if (url != null) {
-                        navigator.urlHandler(url)
+                        creator.urlHandler(url)
                     }
                 }
                 3 -> controller
