@@ -167,15 +167,15 @@ public abstract class AppComponent {
     }
 
     /**
-     * Opens the page as a content request with keepSheet = flag: through show when given, else in
+     * Opens the page as a content request with keepSheet: through show when given, else in
      * the content pipeline at its current tab. A url that gives no tab action opens nothing.
      */
-    public Object openPage(P4.PageRequest request, Function1 show, boolean flag) {
+    public Object openPage(P4.PageRequest request, Function1 show, boolean keepSheet) {
         TabAction action = TabAction.parse(request.url);
         if (action == null) {
             return Unit.INSTANCE;
         }
-        LoginRequestState contentRequest = new LoginRequestState(action, new LoginRequestConfig(request.url, null, false), null, null, null, flag, 28);
+        LoginRequestState contentRequest = new LoginRequestState(action, new LoginRequestConfig(request.url, null, false), null, null, null, keepSheet, 28);
         if (show != null) {
             return show.invoke(contentRequest);
         }

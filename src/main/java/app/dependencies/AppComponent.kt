@@ -199,7 +199,7 @@ private class LoginActivityResultMappedFlow(private val upstream: LoginActivityR
 private class KeyguardPromptReference(private val receiver: CredentialManager) : (LoginRequest) -> Unit {
     override fun invoke(request: LoginRequest) {
         val keyguardSecure = (receiver.context.getSystemService("keyguard") as KeyguardManager).isKeyguardSecure
-        val contains = receiver.savedKeys.contains(credentialKey(request.url))
+        val alreadySaved = receiver.savedKeys.contains(credentialKey(request.url))
         if (request.isAlwaysSaved()) {
             receiver.saveCredentials(request)
         } else if (keyguardSecure) {
@@ -209,7 +209,7 @@ private class KeyguardPromptReference(private val receiver: CredentialManager) :
                 val password = request.password
                 if (password != null && !password.isBlank()) {
                     val username = request.username
-                    if (username != null && !username.isBlank() && !contains) {
+                    if (username != null && !username.isBlank() && !alreadySaved) {
                         // The prompt is launched on the main dispatcher in the manager's scope, so
                         // invoke returns before the prompt runs.
                         receiver.scope.launch(Dispatchers.Main) {

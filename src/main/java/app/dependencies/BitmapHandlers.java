@@ -21,18 +21,18 @@ public final class BitmapHandlers implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
                 AppComponent appComponent = (AppComponent) this.value;
-                I4.ResourceResult.Failure failure = (I4.ResourceResult.Failure) obj;
+                I4.ResourceResult.Failure failure = (I4.ResourceResult.Failure) argument;
                 Intrinsics.checkNotNullParameter(failure, "it");
                 // showToast is passed by reference, so report decides whether a toast appears.
                 D4.ResourceErrors.report(failure, new AppComponent$ToastRef(1, appComponent, AppComponent.class, "showToast", "showToast(I)V", 0));
                 return Unit.INSTANCE;
             default:
                 MutableLiveData liveData = (MutableLiveData) this.value;
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) argument;
                 Object enabled = u5.BackgroundState.enabled.getValue();
                 // Anything other than exactly Boolean.TRUE, including null, clears the published
                 // bitmap.

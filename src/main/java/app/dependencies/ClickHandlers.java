@@ -22,28 +22,28 @@ public final class ClickHandlers implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
-                app.api.ApiClientEvent event = (app.api.ApiClientEvent) obj;
+                app.api.ApiClientEvent event = (app.api.ApiClientEvent) argument;
                 Intrinsics.checkNotNullParameter(event, "it");
                 AppComponent appComponent = this.owner;
                 BuildersKt.launch(appComponent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponent$ApiClientEventJob(appComponent, event, null));
                 return Unit.INSTANCE;
             case 1:
-                P4.PageRequest pageRequest = (P4.PageRequest) obj;
+                P4.PageRequest pageRequest = (P4.PageRequest) argument;
                 Intrinsics.checkNotNullParameter(pageRequest, "it");
-                AppComponent appComponent2 = this.owner;
-                CheckpointHandlerReferenceM showRef = new CheckpointHandlerReferenceM(appComponent2.secondaryModal());
+                AppComponent pageComponent = this.owner;
+                CheckpointHandlerReferenceM showRef = new CheckpointHandlerReferenceM(pageComponent.secondaryModal());
                 // Opens the page in the secondary modal with false. RequestHandlers kind 0 does
                 // the same with the content modal and true.
-                return appComponent2.openPage(pageRequest, showRef, false);
+                return pageComponent.openPage(pageRequest, showRef, false);
             default:
-                u4.ApiEvent apiEvent = (u4.ApiEvent) obj;
+                u4.ApiEvent apiEvent = (u4.ApiEvent) argument;
                 Intrinsics.checkNotNullParameter(apiEvent, "it");
-                AppComponent appComponent3 = this.owner;
+                AppComponent apiEventComponent = this.owner;
                 // Same shape as kind 0, but for API events, which are wrapped in SessionEventJob.
-                BuildersKt.launch(appComponent3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionEventJob(appComponent3, apiEvent, null));
+                BuildersKt.launch(apiEventComponent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionEventJob(apiEventComponent, apiEvent, null));
                 return Unit.INSTANCE;
         }
     }

@@ -23,10 +23,10 @@ public final class ContentProviders implements Function0 {
                 AppComponent appComponent = this.owner;
                 return new ContentRouter(appComponent.scope, appComponent.locationProvider(), appComponent.activityTracker(), appComponent.eventFlow, (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), appComponent.sitesFlow(), appComponent.pendingLinks, appComponent.linkRules, new AppComponent$ContentHandlerRef(1, (D4.UrlOpener) appComponent.urlOpener.getValue(), D4.UrlOpener.class, "open", "open(Ljava/lang/String;)V", 0), new ContentLinkHandler(appComponent), new AppComponent$ShowErrorHandler(appComponent, null), appComponent.analytics());
             case 1:
-                AppComponent appComponent2 = this.owner;
+                AppComponent eventRouterComponent = this.owner;
                 // Pipeline events from the router go to LocationHandlers kind 0, which dispatches
                 // them into this component's content pipeline.
-                return new m5.EventRouter(appComponent2.scope, new LocationHandlers(appComponent2, 0), new PipelineHandlers(appComponent2, 0));
+                return new m5.EventRouter(eventRouterComponent.scope, new LocationHandlers(eventRouterComponent, 0), new PipelineHandlers(eventRouterComponent, 0));
             case 2:
                 return (z4.Repository) this.owner.repository.getValue();
             default:

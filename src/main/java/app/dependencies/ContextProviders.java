@@ -34,25 +34,25 @@ public final class ContextProviders implements Function0 {
                     AppComponent appComponent = this.owner;
                     // Kind 3 is handed over as a provider, so the default preferences are read
                     // only when MetaDataConfig asks for them.
-                    ContextProviders contextProviders = new ContextProviders(appComponent, 3);
+                    ContextProviders defaultPreferencesProvider = new ContextProviders(appComponent, 3);
                     Context context = appComponent.context;
                     // 128 is PackageManager.GET_META_DATA. Without this flag, metaData is not
                     // filled in.
                     Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
                     Intrinsics.checkNotNullExpressionValue(metaData, "metaData");
-                    return new e5.MetaDataConfig(contextProviders, metaData);
+                    return new e5.MetaDataConfig(defaultPreferencesProvider, metaData);
                 case 2:
-                    AppComponent appComponent2 = this.owner;
-                    Context context2 = appComponent2.context;
-                    ActivityLifecycleTracker activityLifecycleTracker = appComponent2.activityTracker();
-                    MutableSharedFlow eventFlow = appComponent2.eventFlow;
-                    return new d5.LocationManager(new d5.LocationClient(context2, activityLifecycleTracker, eventFlow), new AppComponent$LocationActivityRef(1, appComponent2.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                    AppComponent locationComponent = this.owner;
+                    Context locationContext = locationComponent.context;
+                    ActivityLifecycleTracker activityLifecycleTracker = locationComponent.activityTracker();
+                    MutableSharedFlow eventFlow = locationComponent.eventFlow;
+                    return new d5.LocationManager(new d5.LocationClient(locationContext, activityLifecycleTracker, eventFlow), new AppComponent$LocationActivityRef(1, locationComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 default:
-                    Context context3 = this.owner.context;
+                    Context preferencesContext = this.owner.context;
                     // The file name and mode 0 (MODE_PRIVATE) match
                     // PreferenceManager.getDefaultSharedPreferences, so values are shared with
                     // code that uses that call.
-                    SharedPreferences prefs = context3.getSharedPreferences(context3.getPackageName() + "_preferences", 0);
+                    SharedPreferences prefs = preferencesContext.getSharedPreferences(preferencesContext.getPackageName() + "_preferences", 0);
                     Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
                     return prefs;
             }

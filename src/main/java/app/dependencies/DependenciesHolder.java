@@ -14,11 +14,11 @@ public final class DependenciesHolder {
      */
     public final synchronized EntryPointDependencies getDependencies(KurogoApplication application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        EntryPointDependenciesImpl tmp$iv = DependenciesHolder.component;
-        if (tmp$iv == null) {
-            tmp$iv = new EntryPointDependenciesImpl(application);
-            DependenciesHolder.component = tmp$iv;
+        EntryPointDependenciesImpl instance = DependenciesHolder.component;
+        if (instance == null) {
+            instance = new EntryPointDependenciesImpl(application);
+            DependenciesHolder.component = instance;
         }
-        return tmp$iv;
+        return instance;
     }
 }

@@ -65,8 +65,8 @@ public final class DependencyFactory implements Function0 {
                     InternalUrlHandler internalHandler = new InternalUrlHandler(context, contentCallbacks);
                     int flag = EntryPointStatics.flag;
                     // Handlers are handed over in this order, with the fallback handler last.
-                    List list = ArraysKt.asList(new UrlHandler[]{defaultHandler, externalHandler, internalHandler, new FallbackUrlHandler()});
-                    return new UrlHandlers(list);
+                    List handlers = ArraysKt.asList(new UrlHandler[]{defaultHandler, externalHandler, internalHandler, new FallbackUrlHandler()});
+                    return new UrlHandlers(handlers);
                 }
             case 3:
                 {

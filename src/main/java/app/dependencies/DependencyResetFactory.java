@@ -81,32 +81,32 @@ public final class DependencyResetFactory implements Function0 {
                     if (SharedPrefs.getCurrentSitePreferences() != null) {
                         SharedPrefs.getCurrentSitePreferences().edit().clear().apply();
                     }
-                    HashSet set = new HashSet<>();
+                    HashSet siteIds = new HashSet<>();
                     // The site id list is read from storage only when no cached copy exists.
                     if (SharedPrefs.cachedSiteIds == null) {
                         SharedPrefs.cachedSiteIds = SharedPrefs.getString("SiteIdsList", null);
                     }
-                    JSONObject object;
+                    JSONObject siteList;
                     try {
                         if (SharedPrefs.cachedSiteIds != null) {
-                            object = new JSONObject(SharedPrefs.cachedSiteIds);
+                            siteList = new JSONObject(SharedPrefs.cachedSiteIds);
                         } else {
-                            object = null;
+                            siteList = null;
                         }
                     } catch (Exception e) {
-                        object = new JSONObject();
+                        siteList = new JSONObject();
                         String message = "getSiteListAsJSON Exception: " + e.toString();
                         Object[] args = new Object[0];
                         Timber.d(message, args);
                     }
-                    if (object != null) {
-                        Iterator<String> iterator = object.keys();
+                    if (siteList != null) {
+                        Iterator<String> iterator = siteList.keys();
                         // Only the JSON keys are used, each taken as a site id.
                         while (iterator.hasNext()) {
-                            set.add((String) iterator.next());
+                            siteIds.add((String) iterator.next());
                         }
                     }
-                    for (String siteId : (HashSet<String>) set) {
+                    for (String siteId : (HashSet<String>) siteIds) {
                         SharedPreferences preferences = SharedPrefs.getSitePreferences(siteId);
                         // A site id without preferences is skipped.
                         if (preferences != null) {

@@ -26,17 +26,17 @@ public final class DownloadProviders implements Function0 {
                 // checked, so the theme is not fixed when the handler is built.
                 return new D4.WebContentHandler(appComponent.scope, appComponent.locationProvider(), (u4.RequestRegistry) appComponent.requestRegistry.getValue(), (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), (ContentRouter) appComponent.contentRouter.getValue(), appComponent.webViewConfig(), new AppComponent$DownloadRef(1, (D4.DownloadManager) appComponent.downloadManager.getValue(), D4.DownloadManager.class, "startDownload", "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8), (Function2) appComponent.webCallback.getValue(), new DarkModeAccessor(appComponent.context));
             case 1:
-                AppComponent appComponent2 = this.owner;
+                AppComponent credentialComponent = this.owner;
                 // Reads MenuProviders kind 2 on demand, which gives the current workflow
                 // credential or null.
-                return new f5.CredentialProvider(new MenuProviders(appComponent2, 2));
+                return new f5.CredentialProvider(new MenuProviders(credentialComponent, 2));
             case 2:
-                AppComponent appComponent3 = this.owner;
+                AppComponent navigationComponent = this.owner;
                 // Navigation links go to ResultHandlers kind 1, which hands each one to handleUrl.
-                return new S4.NavigationCoordinator(appComponent3.apiSequencer().navigationState, new AppComponent$SitesRef(appComponent3.sitesFlow()), new ResultHandlers(appComponent3, 1));
+                return new S4.NavigationCoordinator(navigationComponent.apiSequencer().navigationState, new AppComponent$SitesRef(navigationComponent.sitesFlow()), new ResultHandlers(navigationComponent, 1));
             default:
-                AppComponent appComponent4 = this.owner;
-                return e5.ClientInfo.Factory.create(appComponent4.context, appComponent4.clientSettings());
+                AppComponent clientInfoComponent = this.owner;
+                return e5.ClientInfo.Factory.create(clientInfoComponent.context, clientInfoComponent.clientSettings());
         }
     }
 }

@@ -18,24 +18,24 @@ public final class LocationHandlers implements Function1 {
 
     public final Object value;
 
-    public LocationHandlers(Object obj, int kind) {
+    public LocationHandlers(Object argument, int kind) {
         this.kind = kind;
-        this.value = obj;
+        this.value = argument;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
                 AppComponent appComponent = (AppComponent) this.value;
-                PipelineEvent event = (PipelineEvent) obj;
+                PipelineEvent event = (PipelineEvent) argument;
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Receives events from the router built by ContentProviders kind 1.
                 ContentPipeline.dispatch(appComponent.contentPipeline(), event);
                 return Unit.INSTANCE;
             case 1:
                 SendChannel channel = (ProducerScope) this.value;
-                Location location = (Location) obj;
+                Location location = (Location) argument;
                 // Null locations are dropped, so only an actual location is sent to the channel as
                 // a Success.
                 if (location != null) {
@@ -44,7 +44,7 @@ public final class LocationHandlers implements Function1 {
                 return Unit.INSTANCE;
             default:
                 MutableLiveData liveData = (MutableLiveData) this.value;
-                Boolean enabled = (Boolean) obj;
+                Boolean enabled = (Boolean) argument;
                 // Counterpart of BitmapHandlers kind 1: a bitmap is published only when one exists
                 // and enabled is true, otherwise null.
                 Bitmap bitmap = (Bitmap) u5.BackgroundState.bitmap.getValue();

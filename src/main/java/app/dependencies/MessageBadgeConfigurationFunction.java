@@ -22,10 +22,10 @@ public final class MessageBadgeConfigurationFunction extends SuspendLambda imple
         LoginState badge = (LoginState) loginState;
         boolean isLoggedIn = (Boolean) loggedIn;
         Continuation completion = (Continuation) continuation;
-        MessageBadgeConfigurationFunction messageBadgeConfigurationFunction = new MessageBadgeConfigurationFunction(3, completion);
-        messageBadgeConfigurationFunction.L$0 = badge;
-        messageBadgeConfigurationFunction.Z$0 = isLoggedIn;
-        return messageBadgeConfigurationFunction.invokeSuspend(Unit.INSTANCE);
+        MessageBadgeConfigurationFunction function = new MessageBadgeConfigurationFunction(3, completion);
+        function.L$0 = badge;
+        function.Z$0 = isLoggedIn;
+        return function.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

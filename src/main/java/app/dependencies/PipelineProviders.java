@@ -26,9 +26,9 @@ public final class PipelineProviders implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         AppComponent appComponent = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return new r5.ActivityLauncher(new AppComponent$LauncherActivityRef(1, appComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
             case 1:

@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReportErrorLambda extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object invoke(Object object) {
-        LoginRequest p0 = (LoginRequest) object;
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        EntryPointDependenciesImpl appComponent = (EntryPointDependenciesImpl) this.receiver;
-        TabAction action = p0.action;
+    public final Object invoke(Object argument) {
+        LoginRequest loginRequest = (LoginRequest) argument;
+        Intrinsics.checkNotNullParameter(loginRequest, "p0");
+        EntryPointDependenciesImpl component = (EntryPointDependenciesImpl) this.receiver;
+        TabAction action = loginRequest.action;
         String url = action.getUrl();
         // An action without a URL throws here, before any presenter is touched.
         Intrinsics.checkNotNull(url);
         LoginRequestConfig config = new LoginRequestConfig(url, null, null, false, 30);
         LoginRequestState request = new LoginRequestState(action, config, null, null, null, false, 252);
         // The request goes to the first presenter that is showing, else to the navigator.
-        if (appComponent.getModalPresenter().fragment != null) {
-            appComponent.getModalPresenter().show(request);
+        if (component.getModalPresenter().fragment != null) {
+            component.getModalPresenter().show(request);
         } else {
-            if (appComponent.getLoginPresenter().fragment != null) {
-                appComponent.getLoginPresenter().show(request);
+            if (component.getLoginPresenter().fragment != null) {
+                component.getLoginPresenter().show(request);
             } else {
-                LoginRequestDispatcher.dispatch(appComponent.getNavigator(), request);
+                LoginRequestDispatcher.dispatch(component.getNavigator(), request);
             }
         }
         return Unit.INSTANCE;

@@ -24,17 +24,17 @@ public final class RequestHandlers implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
-                P4.PageRequest it = (P4.PageRequest) obj;
-                Intrinsics.checkNotNullParameter(it, "it");
+                P4.PageRequest pageRequest = (P4.PageRequest) argument;
+                Intrinsics.checkNotNullParameter(pageRequest, "it");
                 AppComponent appComponent = this.owner;
                 CheckpointHandlerReferenceI showRef = new CheckpointHandlerReferenceI(appComponent.contentModal());
                 // Targets the content modal and passes true, the reverse of ClickHandlers kind 1.
-                return appComponent.openPage(it, showRef, true);
+                return appComponent.openPage(pageRequest, showRef, true);
             default:
-                LoginRequestState contentRequest = (LoginRequestState) obj;
+                LoginRequestState contentRequest = (LoginRequestState) argument;
                 Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
                 ContentPipeline contentPipeline = this.owner.contentPipeline();
                 // Throws NullPointerException here if contentPipeline() returned null, before its

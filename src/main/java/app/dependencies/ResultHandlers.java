@@ -15,16 +15,16 @@ public final class ResultHandlers implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
-                P4.PageRequest it = (P4.PageRequest) obj;
-                Intrinsics.checkNotNullParameter(it, "it");
+                P4.PageRequest pageRequest = (P4.PageRequest) argument;
+                Intrinsics.checkNotNullParameter(pageRequest, "it");
                 // No show reference is passed, unlike the modal handlers, so openPage gets null
                 // with true.
-                return this.owner.openPage(it, null, true);
+                return this.owner.openPage(pageRequest, null, true);
             default:
-                c5.KgoLink link = (c5.KgoLink) obj;
+                c5.KgoLink link = (c5.KgoLink) argument;
                 Intrinsics.checkNotNullParameter(link, "it");
                 // The link is handled inside invoke, before it returns.
                 this.owner.handleUrl(link);

@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
 public final class ServiceFactoryOne extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        Scope $this$single = (Scope) scope;
-        ParametersHolder it = (ParametersHolder) parameters;
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Scope koinScope = (Scope) scope;
+        ParametersHolder koinParameters = (ParametersHolder) parameters;
+        Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         return new ServiceImplOne();
     }
 

@@ -67,9 +67,9 @@ public final class ServiceProviderFactory implements Function0 {
                 }
             default:
                 {
-                    HelloResponse value = (HelloResponse) component.getApiSequencer().helloResponse.getValue();
+                    HelloResponse hello = (HelloResponse) component.getApiSequencer().helloResponse.getValue();
                     // A missing hello response, or one without navigation, yields false.
-                    return (value != null ? value.navigation : null) instanceof Tabbed;
+                    return (hello != null ? hello.navigation : null) instanceof Tabbed;
                 }
         }
     }

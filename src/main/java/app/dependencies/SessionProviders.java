@@ -36,12 +36,12 @@ public final class SessionProviders implements Function0 {
                 // the caller building this kind only once.
                 return new ContentPipeline(appComponent.scope, (ResourceProvider) appComponent.resourceProvider.getValue());
             case 1:
-                AppComponent appComponent2 = this.owner;
-                return new B4.SessionRepository(new AppComponent$SitesMapFlow(appComponent2.sitesFlow()), appComponent2.userFlow());
+                AppComponent sessionComponent = this.owner;
+                return new B4.SessionRepository(new AppComponent$SitesMapFlow(sessionComponent.sitesFlow()), sessionComponent.userFlow());
             case 2:
-                AppComponent appComponent3 = this.owner;
-                Context context = appComponent3.context;
-                CoroutineScope appScope = appComponent3.scope;
+                AppComponent loginComponent = this.owner;
+                Context context = loginComponent.context;
+                CoroutineScope appScope = loginComponent.scope;
                 SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
                 Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 AppComponent appComponent4 = this.owner;
@@ -56,8 +56,8 @@ public final class SessionProviders implements Function0 {
                 SessionState sessionState = (SessionState) this.owner.apiSequencer().sessionState.getValue();
                 return sessionState != null ? sessionState.profile.name : null;
             default:
-                AppComponent appComponent5 = this.owner;
-                return new E4.LocationSettings(appComponent5.context, appComponent5.locationProvider());
+                AppComponent locationComponent = this.owner;
+                return new E4.LocationSettings(locationComponent.context, locationComponent.locationProvider());
         }
     }
 }

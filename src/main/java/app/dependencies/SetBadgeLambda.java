@@ -13,13 +13,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class SetBadgeLambda extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object invoke(Object object) {
+    public final Object invoke(Object argument) {
         // Unboxing throws NullPointerException when the argument is null.
-        boolean p0 = (Boolean) object;
-        EntryPointDependenciesImpl appComponent = (EntryPointDependenciesImpl) this.receiver;
+        boolean suppressed = (Boolean) argument;
+        EntryPointDependenciesImpl component = (EntryPointDependenciesImpl) this.receiver;
         // Only a logged-in user whose badge is not suppressed gets a status badge.
-        appComponent.getStatusController().status.setValue(
-                !p0 && appComponent.isLoggedIn() ? new StatusViewModel(StatusType.Hidden.INSTANCE) : null);
+        component.getStatusController().status.setValue(
+                !suppressed && component.isLoggedIn() ? new StatusViewModel(StatusType.Hidden.INSTANCE) : null);
         return Unit.INSTANCE;
     }
 

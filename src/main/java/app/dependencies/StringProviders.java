@@ -11,8 +11,8 @@ public final class StringProviders implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        int kind = this.kind;
+        switch (kind) {
             case 0:
                 return new G4.ModalState();
             case 1:
