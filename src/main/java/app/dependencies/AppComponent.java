@@ -60,7 +60,7 @@ public abstract class AppComponent {
     public final Lazy loginManager = LazyKt.lazy(new SessionProviders(this, 2));
     public final Lazy contentStore = LazyKt.lazy(D4.ContentStore::new);
     /** The component's one UrlPreferences, also read as EntryPointDependenciesImpl.urlPreferences. */
-    public final Lazy apiCache = LazyKt.lazy(new ManagerFactory((EntryPointDependenciesImpl) this, 3));
+    public final Lazy urlSettings = LazyKt.lazy(new ManagerFactory((EntryPointDependenciesImpl) this, 3));
     public final Lazy userMenu = LazyKt.lazy(new MenuProviders(this, 1));
     public final Lazy siteMonitor = LazyKt.lazy(new ClientProviders(this, 3));
     public final Lazy sessionRepository = LazyKt.lazy(new SessionProviders(this, 1));
@@ -85,7 +85,7 @@ public abstract class AppComponent {
     };
 
     /** The login workflow's referrer is the component's login referrer. */
-    public final D4.LoginReferrerRepository appConfig = () -> ((EntryPointDependenciesImpl) this).getLoginReferrer();
+    public final D4.LoginReferrerRepository loginReferrerRepository = () -> ((EntryPointDependenciesImpl) this).getLoginReferrer();
 
     private final Lazy contentPipeline = LazyKt.lazy(new SessionProviders(this, 0));
     private final Lazy userFlow = LazyKt.lazy(new MenuProviders(this, 0));

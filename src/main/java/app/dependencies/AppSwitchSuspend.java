@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 /** Launch block after an app switch: the tabs of the old site go back to their roots. */
 public final class AppSwitchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
     public int label;
 
-    public AppSwitchSuspend(EntryPointDependenciesImpl $receiver, Continuation continuation) {
+    public AppSwitchSuspend(EntryPointDependenciesImpl component, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AppSwitchSuspend(this.this$0, continuation);
+        return new AppSwitchSuspend(this.component, continuation);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class AppSwitchSuspend extends SuspendLambda implements Function2<O
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (EntryPointStartKt.restart(this.this$0, this) == suspended) {
+            if (EntryPointStartKt.restart(this.component, this) == suspended) {
                 return suspended;
             }
         } else {

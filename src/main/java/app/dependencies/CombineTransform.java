@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function3;
 
 /** Pairs the latest tab list with the latest session. */
 public final class CombineTransform extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public Object L$0;
-    public Object L$1;
+    public Object tabs;
+    public Object session;
 
     public CombineTransform(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -19,14 +19,14 @@ public final class CombineTransform extends SuspendLambda implements Function3<O
     @Override
     public final Object invoke(Object tabs, Object session, Object continuation) {
         CombineTransform transform = new CombineTransform(3, (Continuation) continuation);
-        transform.L$0 = tabs;
-        transform.L$1 = session;
+        transform.tabs = tabs;
+        transform.session = session;
         return transform.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return new Pair(this.L$0, this.L$1);
+        return new Pair(this.tabs, this.session);
     }
 }

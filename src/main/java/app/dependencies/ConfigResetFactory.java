@@ -32,11 +32,11 @@ import timber.log.Timber;
 
 public final class ConfigResetFactory implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public ConfigResetFactory(EntryPointDependenciesImpl $receiver, int id) {
+    public ConfigResetFactory(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ConfigResetFactory implements Function0 {
             switch (this.id) {
                 case 0:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         return new ContentStackManager(component.uiScope,
                                 new LoginContentStackReference(2, component, EntryPointDependenciesImpl.class, "createContentStack",
                                 "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
@@ -57,12 +57,12 @@ public final class ConfigResetFactory implements Function0 {
                     }
                 case 1:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         return new BackgroundTasks(component.uiScope);
                     }
                 case 2:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         CoroutineScope scope = component.uiScope;
                         ActivityLifecycleTracker tracker = component.getActivityTracker();
                         StateFlow sessionFlow = component.getApiSequencer().sessionFlow;
@@ -76,7 +76,7 @@ public final class ConfigResetFactory implements Function0 {
                     }
                 default:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         int index = 0;
                         Object[] args = new Object[0];
                         Timber.d("Clearing app-wide config due to app switch", args);

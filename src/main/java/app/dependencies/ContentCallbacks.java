@@ -17,11 +17,11 @@ import modolabs.kurogo.content.stack.StackParts;
  */
 public class ContentCallbacks implements Function1 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public ContentCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+    public ContentCallbacks(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ContentCallbacks implements Function1 {
         String url = (String) value;
         TabAction action = TabAction.parse(url);
         if (action != null) {
-            LoginRequestDispatcher.dispatch(this.this$0.getNavigator(),
+            LoginRequestDispatcher.dispatch(this.component.getNavigator(),
                     new LoginRequestState(action, new LoginRequestConfig(url, null, null, false, 30), null, null, null, false, 252));
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.dependencies;
 
 /** ContentCallbacks under the name the login stack manager uses. */
 public final class ContentStackCallbacks extends ContentCallbacks {
-    public ContentStackCallbacks(EntryPointDependenciesImpl $receiver, int id) {
-        super($receiver, id);
+    public ContentStackCallbacks(EntryPointDependenciesImpl component, int id) {
+        super(component, id);
     }
 }

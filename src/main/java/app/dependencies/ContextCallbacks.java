@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function1;
 /** Suspends until an activity is in the foreground and gives it. */
 public final class ContextCallbacks implements Function1 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public ContextCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+    public ContextCallbacks(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return this.this$0.getActivityTracker().awaitForegroundActivity((Continuation) continuation);
+        return this.component.getActivityTracker().awaitForegroundActivity((Continuation) continuation);
     }
 }

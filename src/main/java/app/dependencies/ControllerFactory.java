@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class ControllerFactory implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public ControllerFactory(EntryPointDependenciesImpl $receiver, int id) {
+    public ControllerFactory(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ControllerFactory implements Function0 {
         switch (id) {
             case 0:
                 {
-                    EntryPointDependenciesImpl component = this.this$0;
+                    EntryPointDependenciesImpl component = this.component;
                     return new ContentStackManager(component.uiScope,
                             new ModalContentStackReference(2, component, EntryPointDependenciesImpl.class, "createContentStack",
                             "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;", 0),
@@ -38,7 +38,7 @@ public final class ControllerFactory implements Function0 {
                 }
             case 1:
                 {
-                    EntryPointDependenciesImpl component = this.this$0;
+                    EntryPointDependenciesImpl component = this.component;
                     // ContentLoader is listed before the navigator. Creating this source also
                     // creates the loader if needed.
                     ContentSource[] sources = {(ContentLoader) component.contentLoader.getValue(), component.getNavigator()};
@@ -46,7 +46,7 @@ public final class ControllerFactory implements Function0 {
                 }
             default:
                 {
-                    EntryPointDependenciesImpl component = this.this$0;
+                    EntryPointDependenciesImpl component = this.component;
                     // Building the sequencer resolves theme config, data store, URL preferences
                     // and token provider first. None of them may call getApiSequencer while this
                     // runs, or creation re-enters itself.

@@ -30,17 +30,17 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class DependencyFactory implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public DependencyFactory(EntryPointDependenciesImpl $receiver, int id) {
+    public DependencyFactory(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Object invoke() {
         int id = this.id;
-        EntryPointDependenciesImpl component = this.this$0;
+        EntryPointDependenciesImpl component = this.component;
         // Ids 0 to 3 build values; every other id, negative ones included, starts the content
         // source and returns Unit.
         switch (id) {

@@ -91,7 +91,7 @@ public final class EntryPointDependenciesImpl extends AppComponent implements En
     public final Lazy modalStackManager = LazyKt.lazy(new ControllerFactory(this, 0));
     public final Lazy loginStackManager = LazyKt.lazy(new ConfigResetFactory(this, 0));
     public final Lazy contentLoader = LazyKt.lazy(new ManagerFactory(this, 1));
-    public final Lazy urlPreferences = this.apiCache;
+    public final Lazy urlPreferences = this.urlSettings;
     public final Lazy themeConfig = LazyKt.lazy(new RepositoryFactory(this, 3));
     public final Lazy fileStorage = LazyKt.lazy(new DependencyResetFactory(this, 0));
     public final Lazy dataStore = LazyKt.lazy(new DependencyFactory(this, 0));

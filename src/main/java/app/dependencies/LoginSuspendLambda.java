@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function1;
 
 /** The login the coordinator runs: the component shows its login referrer in the login dialog. */
 public final class LoginSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public LoginSuspendLambda(EntryPointDependenciesImpl $receiver, Continuation continuation) {
+    public LoginSuspendLambda(EntryPointDependenciesImpl component, Continuation continuation) {
         super(1, continuation);
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Continuation create(Continuation continuation) {
-        return new LoginSuspendLambda(this.this$0, continuation);
+        return new LoginSuspendLambda(this.component, continuation);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LoginSuspendLambda extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.this$0.showLogin();
+        this.component.showLogin();
         return Unit.INSTANCE;
     }
 }

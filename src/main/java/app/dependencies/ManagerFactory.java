@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class ManagerFactory implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public ManagerFactory(EntryPointDependenciesImpl $receiver, int id) {
+    public ManagerFactory(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ManagerFactory implements Function0 {
             switch (id) {
                 case 0:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         Context context = component.context;
                         CoroutineScope scope = component.uiScope;
                         CacheStorage cacheStorage = (CacheStorage) component.cacheStorage.getValue();
@@ -55,7 +55,7 @@ public final class ManagerFactory implements Function0 {
                     }
                 case 1:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         CoroutineScope scope = component.uiScope;
                         SharedFlow navigationEvents = component.getNavigator().navigationEvents;
                         StatusRepository statusRepository = (StatusRepository) component.statusRepository.getValue();
@@ -71,7 +71,7 @@ public final class ManagerFactory implements Function0 {
                     }
                 case 2:
                     {
-                        EntryPointDependenciesImpl component = this.this$0;
+                        EntryPointDependenciesImpl component = this.component;
                         CoroutineScope scope = component.uiScope;
                         PresenterHost presenterHost = component.getPresenterHost();
                         StateFlow siteConfig = component.getApiSequencer().siteConfig;
@@ -89,7 +89,7 @@ public final class ManagerFactory implements Function0 {
                     }
                 case 3:
                     {
-                        Context context = this.this$0.context;
+                        Context context = this.component.context;
                         // 128 is PackageManager.GET_META_DATA; without it metaData is not filled
                         // in. A manifest without meta-data leaves it null, and the check below
                         // throws.
@@ -101,7 +101,7 @@ public final class ManagerFactory implements Function0 {
                     }
                 default:
                     // The cast accepts null, so this returns null while no site config is held.
-                    return (SiteConfig) this.this$0.getApiSequencer().siteConfig.getValue();
+                    return (SiteConfig) this.component.getApiSequencer().siteConfig.getValue();
             }
         } catch (Throwable undeclared) {
             // rethrow never returns; the throw only satisfies Java's rule that every path returns

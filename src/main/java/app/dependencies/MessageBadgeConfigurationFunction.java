@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 public final class MessageBadgeConfigurationFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // These hold the two arguments of one call for invokeSuspend. Each call fills a new instance,
     // so calls never share them.
-    public LoginState L$0;
-    public boolean Z$0;
+    public LoginState badge;
+    public boolean loggedIn;
 
     @Override
     public final Object invoke(Object loginState, Object loggedIn, Object continuation) {
@@ -23,8 +23,8 @@ public final class MessageBadgeConfigurationFunction extends SuspendLambda imple
         boolean isLoggedIn = (Boolean) loggedIn;
         Continuation completion = (Continuation) continuation;
         MessageBadgeConfigurationFunction function = new MessageBadgeConfigurationFunction(3, completion);
-        function.L$0 = badge;
-        function.Z$0 = isLoggedIn;
+        function.badge = badge;
+        function.loggedIn = isLoggedIn;
         return function.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -33,10 +33,10 @@ public final class MessageBadgeConfigurationFunction extends SuspendLambda imple
         // The body has no suspension point, so it runs straight through and returns its value
         // without suspending.
         ResultKt.throwOnFailure(obj);
-        LoginState badge = this.L$0;
+        LoginState badge = this.badge;
         // Logged out always yields LoggedOut, whatever state was passed. Logged in passes the
         // state through unchanged.
-        return !this.Z$0 ? LoginState.LoggedOut.INSTANCE : badge;
+        return !this.loggedIn ? LoginState.LoggedOut.INSTANCE : badge;
     }
 
     public MessageBadgeConfigurationFunction(int arity, Continuation continuation) {

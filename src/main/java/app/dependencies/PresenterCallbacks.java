@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 /** A modal may be shown only while the app is in the foreground. */
 public class PresenterCallbacks implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public PresenterCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+    public PresenterCallbacks(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Object invoke() {
-        return this.this$0.getActivityTracker().isForegroundFlow().getValue();
+        return this.component.getActivityTracker().isForegroundFlow().getValue();
     }
 }

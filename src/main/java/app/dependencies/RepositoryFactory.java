@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class RepositoryFactory implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public RepositoryFactory(EntryPointDependenciesImpl $receiver, int id) {
+    public RepositoryFactory(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class RepositoryFactory implements Function0 {
         switch (id) {
             case 0:
                 {
-                    EntryPointDependenciesImpl component = this.this$0;
+                    EntryPointDependenciesImpl component = this.component;
                     return new ActivityContentHost(component.uiScope,
                             new ContentActivityReference(1, component.getActivityTracker(), ActivityLifecycleTracker.class, "getActivity",
                             "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 }
             case 1:
                 // Each call makes a separate RequestState on the UI scope.
-                return new RequestState(this.this$0.uiScope);
+                return new RequestState(this.component.uiScope);
             case 2:
                 {
-                    EntryPointDependenciesImpl component = this.this$0;
+                    EntryPointDependenciesImpl component = this.component;
                     // This presenter uses the login stack manager. ManagerFactory id 2 builds the
                     // modal presenter from the modal stack manager, with the same error handler
                     // and unrequest state.
@@ -48,7 +48,7 @@ public final class RepositoryFactory implements Function0 {
                 }
             default:
                 {
-                    EntryPointDependenciesImpl component = this.this$0;
+                    EntryPointDependenciesImpl component = this.component;
                     // Dark mode is checked through isDarkThemeOn on the component's context each
                     // time the reference is called.
                     return new ThemeConfig((WebSettings) component.webSettings.getValue(), component.getDialogPresenter(),

@@ -20,17 +20,17 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class ServiceProviderFactory implements Function0 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public ServiceProviderFactory(EntryPointDependenciesImpl $receiver, int id) {
+    public ServiceProviderFactory(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Object invoke() {
         int id = this.id;
-        EntryPointDependenciesImpl component = this.this$0;
+        EntryPointDependenciesImpl component = this.component;
         // Ids 0 to 3 build services; any other id reports whether the current hello response uses
         // tabbed navigation.
         switch (id) {

@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 /** Adds a loaded request to the content pipeline shown now, at its root if asked. */
 public final class SessionCallbacks implements Function2 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public SessionCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+    public SessionCallbacks(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
     public final Object invoke(Object request, Object forceRoot) {
-        this.this$0.contentPipeline().addContentRequestToPipelineAtCurrentIndex((LoginRequestState) request, (Boolean) forceRoot);
+        this.component.contentPipeline().addContentRequestToPipelineAtCurrentIndex((LoginRequestState) request, (Boolean) forceRoot);
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import modolabs.kurogo.content.stack.StackPipeline;
 /** Builds the pipeline over a content stack, rooted at the given tab action if any. */
 public class StackCallbacks implements Function2 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public StackCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+    public StackCallbacks(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override

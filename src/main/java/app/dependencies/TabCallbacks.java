@@ -11,11 +11,11 @@ import modolabs.kurogo.content.stack.StackPipeline;
 /** Shows each update of a stack through its pipeline, so the lookup finds it as shown. */
 public class TabCallbacks implements Function3 {
     public final int id;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public TabCallbacks(EntryPointDependenciesImpl $receiver, int id) {
+    public TabCallbacks(EntryPointDependenciesImpl component, int id) {
         this.id = id;
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override

@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class WaitForTabChangeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EntryPointDependenciesImpl this$0;
+    public final EntryPointDependenciesImpl component;
 
-    public WaitForTabChangeContinuation(EntryPointDependenciesImpl $receiver, ContinuationImpl continuation) {
+    public WaitForTabChangeContinuation(EntryPointDependenciesImpl component, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = $receiver;
+        this.component = component;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class WaitForTabChangeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Passing this continuation back makes waitForTabChange resume at the saved label instead
         // of starting a new call.
-        return EntryPointDependenciesImpl.waitForTabChange(this.this$0, 0, this);
+        return EntryPointDependenciesImpl.waitForTabChange(this.component, 0, this);
     }
 }

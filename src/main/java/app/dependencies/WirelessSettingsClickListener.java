@@ -6,10 +6,10 @@ import android.content.Intent;
 import app.activity.HostActivity;
 
 public final class WirelessSettingsClickListener implements DialogInterface.OnClickListener {
-    public final HostActivity $activity;
+    public final HostActivity activity;
 
-    public WirelessSettingsClickListener(HostActivity $activity) {
-        this.$activity = $activity;
+    public WirelessSettingsClickListener(HostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class WirelessSettingsClickListener implements DialogInterface.OnCl
         // Opens the system wireless settings from the host activity; which button was pressed is
         // ignored.
         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-        this.$activity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }
