@@ -4,7 +4,6 @@ import app.api.ApiClient;
 import app.binding.BindingLambdas;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -39,7 +38,6 @@ public final class AppModules {
         // ApiClient is the only type the data module declares.
         BeanDefinition beanDefinition = new BeanDefinition<>(scopeQualifier, primaryType, null, definition, kind, CollectionsKt.emptyList());
         data.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
-        Unit unit = Unit.INSTANCE;
         dataModule = data;
         Module all = new Module(false);
         // Core comes before data in the combined module's include list.
@@ -47,8 +45,7 @@ public final class AppModules {
         List included = all.getIncludedModules();
         Intrinsics.checkNotNullParameter(included, "<this>");
         Intrinsics.checkNotNullParameter(modules, "elements");
-        included.addAll((Collection) ArraysKt.asList(modules));
-        Unit unit2 = Unit.INSTANCE;
+        included.addAll(ArraysKt.asList(modules));
         allModules = CollectionsKt.listOf(all);
     }
 }

@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import modolabs.kurogo.application.KurogoApplication;
 import kotlinx.coroutines.BuildersKt;
@@ -112,9 +111,7 @@ public final class ConfigResetFactory implements Function0 {
                         urlPreferences.urlFlow.tryEmit(new UrlConfig(urlPreferences.getUrl(), urlPreferences.getUrl()));
                         ApiSequencer apiSequencer = component.getApiSequencer();
                         apiSequencer.generalApiResponse.setValue(null);
-                        MutableStateFlow loggedIn = apiSequencer.loggedIn;
-                        Boolean value = Boolean.FALSE;
-                        loggedIn.setValue(value);
+                        apiSequencer.loggedIn.setValue(Boolean.FALSE);
                         // Started last, after every store has been cleared.
                         BuildersKt.launch(component.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSwitchSuspend(component, null));
                         return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import app.cookies.ClearCookiesLambda;
 import app.handler.HandlerChain;
 import app.handler.LinkHandler;
 import app.link.LinkResolver;
-import app.network.NetworkClient;
 import app.prefs.CountdownCallback;
 import app.prefs.PreferencesRepository;
 import app.prefs.SharedPrefs;
@@ -118,7 +117,6 @@ public final class DependencyResetFactory implements Function0 {
                     // config.
                     AtomicInteger pending = new AtomicInteger(2);
                     CountdownCallback callback = new CountdownCallback(0, pending, onCleared);
-                    NetworkClient client = CookieHelper.client;
                     Object[] args = new Object[0];
                     Timber.w("clearing all cookies - RESET", args);
                     if (CookieHelper.lock != null) {

@@ -13,7 +13,6 @@ import app.request.RequestState;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
@@ -39,7 +38,6 @@ public final class ServiceProviderFactory implements Function0 {
                     Flow events = component.eventFlow;
                     ResourceProvider resourceProvider = component.getResourceProvider();
                     CoroutineScope scope = component.uiScope;
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The status repository runs on a scope derived from the UI scope, not on the
                     // UI scope itself.
                     CoroutineScope mainScope = CoroutineScopeKt.plus(scope, Dispatchers.getMain());

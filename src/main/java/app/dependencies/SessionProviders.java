@@ -44,10 +44,9 @@ public final class SessionProviders implements Function0 {
                 CoroutineScope appScope = loginComponent.scope;
                 SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
                 Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
-                AppComponent appComponent4 = this.owner;
                 // LoginManager gets a reference to the tracker's getActivity, not an activity, so
                 // it can look up the activity when it needs one.
-                return new f5.LoginManager(context, appScope, globalPreferences, new AppComponent$LoginActivityRef(1, appComponent4.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                return new f5.LoginManager(context, appScope, globalPreferences, new AppComponent$LoginActivityRef(1, loginComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
             case 3:
                 return this.owner.getDataStore();
             case 4:
