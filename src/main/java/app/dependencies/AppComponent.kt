@@ -198,7 +198,7 @@ private class LoginActivityResultMappedFlow(private val upstream: LoginActivityR
  */
 private class KeyguardPromptReference(private val receiver: CredentialManager) : (LoginRequest) -> Unit {
     override fun invoke(request: LoginRequest) {
-        val keyguardSecure = (receiver.context.getSystemService("keyguard") as KeyguardManager).isKeyguardSecure
+        val keyguardSecure = (receiver.context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardSecure
         val alreadySaved = receiver.savedKeys.contains(credentialKey(request.url))
         if (request.isAlwaysSaved()) {
             receiver.saveCredentials(request)

@@ -91,9 +91,7 @@ public final class ConfigResetFactory implements Function0 {
                                 "messagingRegistrationResponseJson", "siteConfigResponseJson", "sitesResponseJson",
                                 "locateSiteResponseJson"};
                         SharedPreferences.Editor editor = ((SharedPreferences) responseCache.preferencesProvider.invoke()).edit();
-                        // The bound 7 must match keys.length. A key added to the array is skipped
-                        // unless the bound changes.
-                        for (; index < 7; index++) {
+                        for (; index < keys.length; index++) {
                             editor.remove(keys[index]);
                         }
                         // One apply removes all seven keys together.

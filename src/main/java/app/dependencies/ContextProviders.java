@@ -2,6 +2,7 @@ package app.dependencies;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import activity.ActivityLifecycleTracker;
@@ -36,9 +37,9 @@ public final class ContextProviders implements Function0 {
                     // only when MetaDataConfig asks for them.
                     ContextProviders defaultPreferencesProvider = new ContextProviders(appComponent, 3);
                     Context context = appComponent.context;
-                    // 128 is PackageManager.GET_META_DATA. Without this flag, metaData is not
+                    // Without GET_META_DATA, metaData is not
                     // filled in.
-                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     Intrinsics.checkNotNullExpressionValue(metaData, "metaData");
                     return new e5.MetaDataConfig(defaultPreferencesProvider, metaData);
                 case 2:
@@ -52,7 +53,7 @@ public final class ContextProviders implements Function0 {
                     // The file name and mode 0 (MODE_PRIVATE) match
                     // PreferenceManager.getDefaultSharedPreferences, so values are shared with
                     // code that uses that call.
-                    SharedPreferences prefs = preferencesContext.getSharedPreferences(preferencesContext.getPackageName() + "_preferences", 0);
+                    SharedPreferences prefs = preferencesContext.getSharedPreferences(preferencesContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
                     return prefs;
             }

@@ -2,6 +2,7 @@ package app.dependencies;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import app.binding.StatusRepository;
@@ -90,12 +91,12 @@ public final class ManagerFactory implements Function0 {
                 case 3:
                     {
                         Context context = this.component.context;
-                        // 128 is PackageManager.GET_META_DATA; without it metaData is not filled
+                        // Without GET_META_DATA, metaData is not filled
                         // in. A manifest without meta-data leaves it null, and the check below
                         // throws.
-                        Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                        Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                         Intrinsics.checkNotNullExpressionValue(metaData, "metaData");
-                        SharedPreferences sharedPreferences = context.getSharedPreferences((String) null, 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                         return new UrlPreferences(metaData, sharedPreferences);
                     }

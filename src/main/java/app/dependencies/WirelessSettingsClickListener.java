@@ -2,6 +2,7 @@ package app.dependencies;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import app.activity.HostActivity;
 
@@ -16,7 +17,7 @@ public final class WirelessSettingsClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         // Opens the system wireless settings from the host activity; which button was pressed is
         // ignored.
-        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         this.activity.startActivity(intent);
     }
 }
