@@ -5,13 +5,13 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.content.TabsFlowSource
-import base.TrackedActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import modolabs.kurogo.activity.ModuleActivity
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
@@ -19,12 +19,12 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     val isForegroundFlow = isForeground.asStateFlow()
 
-    private val currentActivity = MutableStateFlow<TrackedActivity?>(null)
+    private val currentActivity = MutableStateFlow<ModuleActivity?>(null)
 
     val currentActivityFlow = currentActivity.asStateFlow()
 
     /** Tracked activities as they get resumed */
-    val resumedActivities = MutableSharedFlow<TrackedActivity>(extraBufferCapacity = 5)
+    val resumedActivities = MutableSharedFlow<ModuleActivity>(extraBufferCapacity = 5)
 
     sealed class ForegroundEvent {
         data class FirstEnteringForeground(val activity: Activity): ForegroundEvent()
@@ -49,16 +49,16 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
      * Suspends until ForegroundEventCollector yields its first activity from the current-activity
      * flow.
      */
-    suspend fun awaitForegroundActivity(): TrackedActivity =
+    suspend fun awaitForegroundActivity(): ModuleActivity =
         ForegroundEventCollector(TabsFlowSource(currentActivityFlow, 3))
             .first()
 
     /**
-     * Only live TrackedActivity instances that are not UntrackedActivity become current. A
+     * Only live ModuleActivity instances that are not UntrackedActivity become current. A
      * finishing or destroyed activity never replaces the current one.
      */
     private fun trackActivity(activity: Activity) {
-        if (activity !is TrackedActivity) return
+        if (activity !is ModuleActivity) return
         if (activity is UntrackedActivity) return
         if (activity.isFinishing || activity.isDestroyed) return
 
@@ -152,7 +152,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
         // Same type filter as trackActivity but without the finishing check. A finishing activity
         // is still announced as resumed.
-        if (activity !is UntrackedActivity && activity is TrackedActivity) {
+        if (activity !is UntrackedActivity && activity is ModuleActivity) {
             resumedActivities.tryEmit(activity)
         }
     }

@@ -1,10 +1,10 @@
 package activity
 
-import app.binding.EdgeToEdgeState
+import app.binding.StatusController
 import modolabs.kurogo.activity.ModuleActivity
 
 class EdgeToEdgeCoroutine(
-    private val statusController: EdgeToEdgeState,
+    private val statusController: StatusController,
     private val activity: ModuleActivity
 ) {
     /**

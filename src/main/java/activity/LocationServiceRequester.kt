@@ -4,16 +4,16 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import app.content.TabsFlowSource
-import base.TrackedActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import modolabs.kurogo.R
+import modolabs.kurogo.activity.ModuleActivity
 
 class LocationServiceRequester constructor(
     val activityResult: Flow<ActivityResult>,
-    val launcher: suspend () -> TrackedActivity
+    val launcher: suspend () -> ModuleActivity
 ) {
 
     suspend fun requestLocationEnable() {

@@ -1,12 +1,12 @@
 package d5
 
 import activity.LocationServiceRequester
-import base.TrackedActivity
 import kotlinx.coroutines.flow.Flow
+import modolabs.kurogo.activity.ModuleActivity
 
 class LocationManager(
     private val client: LocationClient,
-    launcher: suspend () -> TrackedActivity
+    launcher: suspend () -> ModuleActivity
 ) {
     private val requester = LocationServiceRequester(client.activityResults, launcher)
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.binding.BrowserControlViewModel
 import app.binding.ContentScreenBinder
-import app.binding.ContentViewModel
 import app.binding.InternalBrowserControlViewModel
 import app.binding.InternalBrowserControlViewModelBinder
+import app.binding.ScreenViewModel
 import app.binding.ScreenViewModelBinder
 import app.binding.StatusBinder
 import app.binding.StatusViewModel
@@ -39,7 +39,7 @@ class BindingRegistry : KoinComponent {
     private val entries = mapOf(
         WebViewViewModel::class.java to Entry(WebViewBinder::class) { inflater, parent -> WebViewBinding.inflate(inflater, parent, true) },
         StatusViewModel::class.java to Entry(StatusBinder::class) { inflater, parent -> StatusBindingHolder.inflate(inflater, parent, true) },
-        ContentViewModel::class.java to Entry(ContentScreenBinder::class) { inflater, parent -> ContentScreenBinding.inflate(inflater, parent, true) },
+        ScreenViewModel::class.java to Entry(ContentScreenBinder::class) { inflater, parent -> ContentScreenBinding.inflate(inflater, parent, true) },
         BrowserControlViewModel::class.java to Entry(ScreenViewModelBinder::class) { inflater, parent -> ScreenBinding.inflate(inflater, parent, true) },
         InternalBrowserControlViewModel::class.java to Entry(InternalBrowserControlViewModelBinder::class) { inflater, parent -> BrowserControlBinding.inflate(inflater, parent, true) },
     )

@@ -1,12 +1,13 @@
 package app.binding
 
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on only requests whose url equals the content url or the current page url; all others are
  * dropped.
  */
-internal class AllowedUrlFilter<T : UrlRequest>(
+internal class AllowedUrlFilter<T : NavigationRequest>(
     private val collector: FlowCollector<T>,
     private val viewModel: WebViewViewModel,
 ) : FlowCollector<T> {

@@ -34,7 +34,7 @@ public final class ContentScreenBinder implements ViewBinder {
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         ContentScreenBinding contentBinding = (ContentScreenBinding) viewBinding;
-        ContentViewModel contentViewModel = (ContentViewModel) viewModel;
+        ScreenViewModel contentViewModel = (ScreenViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(contentBinding, "binding");
         Intrinsics.checkNotNullParameter(contentViewModel, "viewModel");

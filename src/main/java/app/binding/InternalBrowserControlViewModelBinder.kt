@@ -20,9 +20,9 @@ class InternalBrowserControlViewModelBinder : ViewBinder {
         val binding = viewBinding as BrowserControlBinding
         val controls = viewModel as InternalBrowserControlViewModel
         listOf(
-            Triple(binding.backButton, ScreenBinder.Action.BACK, controls.backEnabled),
-            Triple(binding.forwardButton, ScreenBinder.Action.FORWARD, controls.forwardEnabled),
-            Triple(binding.refreshButton, ScreenBinder.Action.RELOAD, controls.reloadEnabled),
+            Triple(binding.backButton, InternalBrowserControlViewModel.Action.BACK, controls.backEnabled),
+            Triple(binding.forwardButton, InternalBrowserControlViewModel.Action.FORWARD, controls.forwardEnabled),
+            Triple(binding.refreshButton, InternalBrowserControlViewModel.Action.RELOAD, controls.reloadEnabled),
         ).forEach { (button, action, enabled) ->
             button.setOnClickListener { controls.actions.tryEmit(action) }
             enabled.asFlow().onEach { button.isEnabled = it }.launchIn(coroutineScope)

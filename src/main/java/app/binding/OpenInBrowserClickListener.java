@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class OpenInBrowserClickListener implements View.OnClickListener {
 
-    public final ScreenBinder owner;
+    public final InternalBrowserControlViewModel owner;
 
-    public OpenInBrowserClickListener(ScreenBinder screenBinder) {
+    public OpenInBrowserClickListener(InternalBrowserControlViewModel screenBinder) {
         this.owner = screenBinder;
     }
 
     @Override
     public final void onClick(View view) {
-        this.owner.actions.tryEmit(ScreenBinder.Action.OPEN_IN_EXTERNAL_BROWSER);
+        this.owner.actions.tryEmit(InternalBrowserControlViewModel.Action.OPEN_IN_EXTERNAL_BROWSER);
     }
 }

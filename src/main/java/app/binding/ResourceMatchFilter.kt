@@ -1,8 +1,9 @@
 package app.binding
 
+import app.data.ContentData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ResourceMatchFilter<T : UrlEvent>(
+internal class ResourceMatchFilter<T : ContentData>(
     private val collector: FlowCollector<T>,
     private val viewModel: WebViewViewModel,
 ) : FlowCollector<T> {

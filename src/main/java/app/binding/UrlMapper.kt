@@ -1,8 +1,9 @@
 package app.binding
 
+import app.data.ContentData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UrlMapper<T : UrlEvent>(
+internal class UrlMapper<T : ContentData>(
     private val collector: FlowCollector<String>,
 ) : FlowCollector<T> {
     /**

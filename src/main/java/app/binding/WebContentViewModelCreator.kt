@@ -6,6 +6,7 @@ import app.data.ContentData
 import app.localization.ResourceProvider
 import app.message.TransientMessageHelper
 import app.navigation.NavigationRequest
+import app.theme.ThemeState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class WebContentViewModelCreator(
     private val scope: CoroutineScope,
-    private val siteTheme: Flow<SiteTheme>,
+    private val siteTheme: Flow<ThemeState>,
     private val cachedPageUpdates: Flow<ContentData>,
     private val messageRequests: Flow<NavigationRequest>,
     private val resourceProvider: ResourceProvider,
@@ -28,10 +29,10 @@ class WebContentViewModelCreator(
     private val downloadHandler: ShowErrorHandler,
     private val sheetProvider: SheetProvider,
     val urlHandler: (String) -> Unit,
-    private val screen: ContentViewModel,
+    private val screen: ScreenViewModel,
 ) {
     // The internal browser controls; they act on the shown web view model alone.
-    val controls = ScreenBinder()
+    val controls = InternalBrowserControlViewModel()
 
     init {
         // Controller actions touch the web view, so they run on the main thread. Other content

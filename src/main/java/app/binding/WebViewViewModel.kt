@@ -10,13 +10,17 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.api.ApiResult
 import app.browser.BrowserController
-import app.content.ContentStackManipulation
+import app.content.HtmlContent
 import app.content.LoginRequestState
+import app.content.TabPresentation
 import app.content.asEventFlow
+import app.data.ContentData
 import app.localization.ResourceProvider
 import app.message.TransientMessageHelper
+import app.navigation.NavigationRequest
 import app.report.ErrorReporter
 import app.state.ContentState
+import app.theme.ThemeState
 import app.web.InterceptionHandler
 import app.web.LoginRequestConfig
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +33,10 @@ import kotlinx.coroutines.launch
 
 class WebViewViewModel(
     val scope: CoroutineScope,
-    val webContentData: WebContentData,
-    siteTheme: Flow<SiteTheme>,
-    cachedPageUpdates: Flow<UrlEvent>,
-    val updatedContentMessageRequests: Flow<UrlRequest>,
+    val webContentData: HtmlContent,
+    siteTheme: Flow<ThemeState>,
+    cachedPageUpdates: Flow<ContentData>,
+    val updatedContentMessageRequests: Flow<NavigationRequest>,
     val resourceProvider: ResourceProvider,
     val transientMessageHelper: TransientMessageHelper,
     val navigator: Navigator,
@@ -55,7 +59,7 @@ class WebViewViewModel(
     val siteThemeLive = siteTheme.asLiveData()
 
     // Live data for cached page content updates.
-    val cachedPageUpdatesLive = MutableLiveData<PageContentUpdate>()
+    val cachedPageUpdatesLive = MutableLiveData<ContentData>()
 
     // Live data holding the error state, if one occurs.
     val errorsLive = MutableLiveData<ErrorState?>()
@@ -87,11 +91,11 @@ class WebViewViewModel(
     init {
         // Only cached updates whose resource url or alternate url equals the content url get
         // through.
-        val pageUpdates = flow<UrlEvent> { cachedPageUpdates.collect(ResourceMatchFilter(this, this@WebViewViewModel)) }
+        val pageUpdates = flow<ContentData> { cachedPageUpdates.collect(ResourceMatchFilter(this, this@WebViewViewModel)) }
         pageContentHolder = pageUpdates.asEventFlow().asLiveData()
         // pageUpdates is cold, so this flow and pageContentHolder each start their own collection
         // of cachedPageUpdates.
-        val pageUrlLive = flow<String> { pageUpdates.collect(UrlMapper<UrlEvent>(this)) }.asEventFlow().asLiveData()
+        val pageUrlLive = flow<String> { pageUpdates.collect(UrlMapper<ContentData>(this)) }.asEventFlow().asLiveData()
 
         // Both sources write the same value, so mergedState holds whichever changed last: a page
         // state or a url string.
@@ -118,15 +122,15 @@ class WebViewViewModel(
     val evaluateFlow = evaluateChannel.asSharedFlow()
 
     // The names the binders and collectors read the state above by.
-    @JvmField val content: WebContentData = webContentData
+    @JvmField val content: HtmlContent = webContentData
     @JvmField val loading: LiveData<Boolean?> = loadingLive
     @JvmField val pageContent: LiveData<PageContent> = pageContentLive
     @JvmField val chromeClient: LiveData<WebChromeClient> = webChromeClientLive
     @JvmField val htmlContent: LiveData<*> = pageContentHolder
-    @JvmField val theme: LiveData<SiteTheme> = siteThemeLive
+    @JvmField val theme: LiveData<ThemeState> = siteThemeLive
     @JvmField val scrollReset: LiveData<*> = scrollToTop
     val currentPage: LiveData<PageState?> get() = pageStateLive
-    val navigationRequests: Flow<UrlRequest> get() = updatedContentMessageRequests
+    val navigationRequests: Flow<NavigationRequest> get() = updatedContentMessageRequests
 
     // The url of whichever source of mergedState changed last.
     val url: LiveData<String> = MediatorLiveData<String>().apply {
@@ -160,7 +164,7 @@ class WebViewViewModel(
 
     fun openContent(
         url: String? = null,
-        stackManipulation: ContentStackManipulation = ContentStackManipulation.Default,
+        stackManipulation: TabPresentation = TabPresentation.Default,
         replace: Boolean = false,
         keepSheet: Boolean = true,
     ) {

@@ -1,12 +1,13 @@
 package app.content
 
+import D4.ContentPipeline
 import kotlinx.coroutines.flow.first
 
 internal class AddRequestToPipelineCoroutine(
-    private val contentPipeline: Multi,
+    private val contentPipeline: ContentPipeline,
     private val pipelineIndex: Int,
     private val forceRoot: Boolean,
-    private val request: TabState
+    private val request: LoginRequestState
 ) : SuspendLambda {
     override suspend fun run() {
         // Waits until at least one pipeline exists. If the index is out of range, the request is
@@ -23,7 +24,7 @@ internal class AddRequestToPipelineCoroutine(
 
         val content = target.content
         // A pop-back request is pointed at the newest matching entry of the back stack.
-        val resolvedRequest = (request as? ContentTabState)
+        val resolvedRequest = (request as? LoginRequestState)
             ?.let { current ->
                 val popBack = current.presentation as? TabPresentation.PopBack ?: return@let null
                 val matcher = popBack.matcher ?: return@let null

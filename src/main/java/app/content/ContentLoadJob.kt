@@ -1,5 +1,6 @@
 package app.content
 
+import D4.ContentStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ class ContentLoadJob(val id: Any, val load: suspend CoroutineScope.() -> Unit)
 /**
  * Starts the job's loading in this scope and marks it on the store while it runs.
  */
-suspend fun CoroutineScope.loadContentJob(store: ContentViewModel2, job: ContentLoadJob) {
+suspend fun CoroutineScope.loadContentJob(store: ContentStore, job: ContentLoadJob) {
     launch {
         store.running.value = job.id
         try {

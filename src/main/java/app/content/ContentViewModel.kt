@@ -1,25 +1,26 @@
 package app.content
 
+import B4.SessionRepository
+import D4.ContentPipeline
+import D4.ContentStore
 import D4.LoginWorkflowDependencies
+import S4.NavigationCoordinator
+import S4.SiteMonitor
 import app.api.ApiSequencer
 import app.api.EmptyTabbed
 import app.api.HelloResponse
 import app.api.Tabbed
-import app.binding.NavigationMenuViewModel
-import app.binding.ScreenContent
-import app.binding.ScreenEvent
 import app.binding.ScreenViewModel
-import app.binding.TabbedContentViewModel
-import app.bottomnav.BottomNavBadge
+import app.binding.StatusRepository
+import app.binding.StatusType
+import app.binding.StatusViewModel
 import app.bottomnav.BottomNavItem
-import app.bottomnav.BottomNavigationViewModel
-import app.bottomnav.ContentTabBottomNavigationViewModel
+import app.login.LoginState
 import app.modal.ModalContentPresenter
-import app.site.SiteRequestRepository
 import app.tabs.TabAction
 import app.tabs.TabPipeline
-import app.theme.SiteTheme
-import app.usermenu.UserMenuPresenter
+import app.theme.ThemeState
+import app.web.UrlPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -35,31 +36,32 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import s4.Analytics
+import t5.UserMenu
 import tabs.TabRegistry
 
 class ContentViewModel(
     private val coroutineScope: CoroutineScope,
     private val apiSequencer: ApiSequencer,
-    private val contentPipeline: Multi,
-    private val contentStore: ContentViewModel2,
+    private val contentPipeline: ContentPipeline,
+    private val contentStore: ContentStore,
     private val loginWorkflowDependencies: LoginWorkflowDependencies,
     private val modalContentPresenter: ModalContentPresenter,
     private val loginContentPresenter: ModalContentPresenter,
-    private val siteRequestRepository: SiteRequestRepository,
-    private val siteTheme: Flow<SiteTheme>,
-    private val userMenuPresenter: UserMenuPresenter,
+    private val siteRequestRepository: UrlPreferences,
+    private val siteTheme: Flow<ThemeState>,
+    private val userMenuPresenter: UserMenu,
     private val screenViewModel: ScreenViewModel,
-    private val tabbedContentViewModel: TabbedContentViewModel,
-    private val bottomNavigationViewModel: BottomNavigationViewModel,
-    private val contentTabBottomNavigationViewModel: ContentTabBottomNavigationViewModel,
-    private val navigationMenuViewModel: NavigationMenuViewModel,
-    private val messagingBadges: Flow<BottomNavBadge>,
+    private val tabbedContentViewModel: SiteMonitor,
+    private val bottomNavigationViewModel: SessionRepository,
+    private val contentTabBottomNavigationViewModel: StatusRepository,
+    private val navigationMenuViewModel: NavigationCoordinator,
+    private val messagingBadges: Flow<LoginState>,
     private val analytics: Analytics
 ) {
     private val messagingBadge = combine(
         apiSequencer.loginFlow.map { it != null },
         messagingBadges
-    ) { loggedIn, badge -> if (loggedIn) badge else BottomNavBadge.None }
+    ) { loggedIn, badge -> if (loggedIn) badge else LoginState.None }
 
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
@@ -90,7 +92,7 @@ class ContentViewModel(
         when (event) {
             LoginWorkflowStep.LoginResetStep -> {
                 loadingState.value = false
-                screenViewModel.status.value = ScreenEvent(ScreenContent.Blank)
+                screenViewModel.status.value = StatusViewModel(StatusType.Blank)
             }
 
             is LoginWorkflowStep.LoginSuccessStep -> {
@@ -142,7 +144,7 @@ class ContentViewModel(
         val navItems = items.map { tab ->
             when (tab.tabId) {
                 "messaging" -> BottomNavItem(tab, messagingBadge)
-                else -> BottomNavItem(tab, flowOf(BottomNavBadge.None))
+                else -> BottomNavItem(tab, flowOf(LoginState.None))
             }
         }
         withContext(Dispatchers.Main) {

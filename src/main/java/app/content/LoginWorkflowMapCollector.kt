@@ -2,6 +2,11 @@ package app.content
 
 import D4.LoginWorkflowDependencies
 import app.api.LoginRequestKind
+import app.content.LoginWorkflowStep.AuthSuccessLoginRequired
+import app.content.LoginWorkflowStep.LoginErrorStep
+import app.content.LoginWorkflowStep.LoginIdleStep
+import app.content.LoginWorkflowStep.LoginPromptStep
+import app.content.LoginWorkflowStep.LoginSuccessStep
 import app.web.LoginRequestConfig
 import kotlinx.coroutines.flow.FlowCollector
 

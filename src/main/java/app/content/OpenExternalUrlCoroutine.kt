@@ -1,10 +1,11 @@
 package app.content
 
+import D4.UrlOpener
 import android.content.Intent
 import android.net.Uri
 
 internal class OpenExternalUrlCoroutine(
-    private val owner: ExternalBrowserContentOpener,
+    private val owner: UrlOpener,
     private val url: String
 ) : SuspendLambda {
 

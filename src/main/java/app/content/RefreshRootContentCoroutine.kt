@@ -1,7 +1,9 @@
 package app.content
 
+import D4.ContentPipeline
+
 internal class RefreshRootContentCoroutine(
-    private val contentPipeline: Multi
+    private val contentPipeline: ContentPipeline
 ) : SuspendLambda {
     override suspend fun run() {
         contentPipeline.showPipeline(0, true, true)

@@ -134,8 +134,8 @@ public abstract class AppComponent {
     }
 
     /** The status controller is the screen view model of the content screen. */
-    public app.binding.ContentViewModel searchComponent() {
-        return (app.binding.ContentViewModel) getStatusController();
+    public app.binding.ScreenViewModel searchComponent() {
+        return (app.binding.ScreenViewModel) getStatusController();
     }
 
     public ContentStateHolder contentComponent() {

@@ -22,7 +22,7 @@ import app.modal.ModalContentPresenter
 import app.preferences.getGlobalPreferences
 import app.presentation.PresentationRequest
 import app.presentation.PresentationTarget
-import app.tabs.Checkpoint
+import app.content.LoginRequestState
 import app.content.TabsFlowSource
 import app.text.StringTransformer
 import app.util.credentialKey
@@ -239,20 +239,20 @@ private class ExternalLoginContentSuspend(private val receiver: EntryPointDepend
     }
 }
 
-private class CheckpointHandlerReferenceI(private val receiver: ModalContentPresenter) : (Checkpoint) -> Unit {
-    override fun invoke(checkpoint: Checkpoint) {
+private class CheckpointHandlerReferenceI(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
+    override fun invoke(checkpoint: LoginRequestState) {
         receiver.show(checkpoint)
     }
 }
 
-private class CheckpointHandlerReferenceN(private val receiver: ModalContentPresenter) : (Checkpoint) -> Unit {
-    override fun invoke(checkpoint: Checkpoint) {
+private class CheckpointHandlerReferenceN(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
+    override fun invoke(checkpoint: LoginRequestState) {
         receiver.show(checkpoint)
     }
 }
 
-private class CheckpointHandlerReferenceM(private val receiver: ModalContentPresenter) : (Checkpoint) -> Unit {
-    override fun invoke(checkpoint: Checkpoint) {
+private class CheckpointHandlerReferenceM(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
+    override fun invoke(checkpoint: LoginRequestState) {
         receiver.show(checkpoint)
     }
 }

@@ -129,7 +129,7 @@ public final class EntryPointDependenciesImpl extends AppComponent implements En
     private final Lazy contentSource = LazyKt.lazy(new ControllerFactory(this, 1));
     private final Lazy contentStatusRepository = LazyKt.lazy(new ServiceProviderFactory(this, 0));
     private final Lazy presenterHost = LazyKt.lazy(PresenterHost::new);
-    private final Lazy statusController = LazyKt.lazy(app.binding.ContentViewModel::new);
+    private final Lazy statusController = LazyKt.lazy(app.binding.ScreenViewModel::new);
     private final Lazy contentStateHolder = LazyKt.lazy(ContentStateHolder::new);
     private final Lazy contentCoordinator = LazyKt.lazy(ContentCoordinator::new);
     private final Lazy resources = LazyKt.lazy(() -> new ResourceSet(getResourceProvider()));

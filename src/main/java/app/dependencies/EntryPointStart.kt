@@ -111,7 +111,7 @@ internal fun createWebContentCreator(component: EntryPointDependenciesImpl): Web
         },
         SheetProvider { null },
         opener::open,
-        component.getStatusController() as app.binding.ContentViewModel,
+        component.getStatusController() as app.binding.ScreenViewModel,
     )
 }
 

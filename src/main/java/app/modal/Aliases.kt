@@ -1,16 +1,9 @@
 package app.modal
 
-import base.TrackedActivity
+import modolabs.kurogo.activity.ModuleActivity
 
-// Other names the sources use for the same classes.
-typealias ContentRequest = app.content.LoginRequestState
-typealias ContentRequestBinder = app.tabs.TabPipeline
+// Short names for the function and flow types the modal code passes around.
 typealias SiteConfigFlow = app.flow.MappedFlow<app.config.SiteConfig>
 typealias ViewModelUpdatesFlow = app.flow.MappedFlow<modolabs.kurogo.content.stack.ContentRequestViewModel>
-typealias ModalDependenciesRegistry = app.presenter.PresenterHost
-typealias ContentRequestPipelineCreator = app.stack.ContentStackManager
-typealias ContentRequestViewModelLookup = app.request.RequestState
-typealias ContentRequestErrorHandler = app.dialog.DialogPresenter
-typealias ContentRequestRunner<A, B> = app.content.ContentErrorHandler
-typealias ActivityProvider = suspend () -> TrackedActivity
+typealias ActivityProvider = suspend () -> ModuleActivity
 typealias ShowErrorAction = () -> Unit

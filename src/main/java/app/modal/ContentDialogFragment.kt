@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binder.BindingRegistry
 import app.dependencies.DependenciesHolder
+import app.tabs.TabPipeline
 import kotlinx.coroutines.launch
 import modolabs.kurogo.application.KurogoApplication
 
@@ -26,7 +27,7 @@ class ContentDialogFragment : DialogFragment() {
             .presenterHost.dependencies.getValue(id!!)
     }
 
-    fun viewModel(): ContentRequestBinder = modalDependencies.binder
+    fun viewModel(): TabPipeline = modalDependencies.binder
 
     fun show(activity: FragmentActivity) = show(activity.supportFragmentManager, TAG)
 

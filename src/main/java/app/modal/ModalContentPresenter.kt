@@ -2,7 +2,14 @@ package app.modal
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.api.SiteConfigValue
+import app.config.SiteConfig
+import app.content.ContentErrorHandler
+import app.content.LoginRequestState
+import app.dialog.DialogPresenter
+import app.presenter.PresenterHost
+import app.request.RequestState
+import app.stack.ContentStackManager
+import app.tabs.TabPipeline
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -20,13 +27,13 @@ import timber.log.Timber
 
 open class ModalContentPresenter(
     coroutineScope: CoroutineScope,
-    private val modalDependenciesRegistry: ModalDependenciesRegistry,
-    private val siteConfig: StateFlow<SiteConfigValue?>,
-    private val contentRequestErrorHandler: ContentRequestErrorHandler,
+    private val modalDependenciesRegistry: PresenterHost,
+    private val siteConfig: StateFlow<SiteConfig?>,
+    private val contentRequestErrorHandler: DialogPresenter,
     private val activityProvider: ActivityProvider,
-    private val contentRequestPipelineCreator: ContentRequestPipelineCreator,
-    private val contentRequestRunner: ContentRequestRunner<*, *>,
-    val contentRequestViewModelLookup: ContentRequestViewModelLookup,
+    private val contentRequestPipelineCreator: ContentStackManager,
+    private val contentRequestRunner: ContentErrorHandler,
+    val contentRequestViewModelLookup: RequestState,
     private val isModalAllowed: () -> Boolean,
 ) {
 
@@ -80,7 +87,7 @@ open class ModalContentPresenter(
             ViewModelUpdatesFlow(viewModel.updates, 2)
                 .onEach { update -> handleUpdate(pipeline, viewModelLookup, update) }
                 .launchIn(pipelineScope)
-            ContentRequestBinder(pipeline, viewModel, pipelineParts.handler)
+            TabPipeline(pipeline, viewModel, pipelineParts.handler)
         }
         val onFragmentReady: (ContentDialogFragment) -> Unit = { fragment -> deferred.complete(fragment) }
         val onLookupReset: () -> Unit = { scope.launch { PresenterStartCoroutine(this@ModalContentPresenter).run() } }
@@ -137,7 +144,7 @@ open class ModalContentPresenter(
         return deferred.await()
     }
 
-    fun show(contentRequest: ContentRequest) {
+    fun show(contentRequest: LoginRequestState) {
         Timber.i("ModalContentPresenter.show(), original URL: " + contentRequest.original().url())
         scope.launch {
             // Waits for the first SiteConfigFlow value before any fragment is created.

@@ -1,18 +1,22 @@
 package app.modal
 
-import app.api.SiteConfigValue
+import app.config.SiteConfig
+import app.content.ContentErrorHandler
+import app.dialog.DialogPresenter
+import app.request.RequestState
+import app.tabs.TabPipeline
 import kotlinx.coroutines.flow.StateFlow
 
 /** What a modal dialog fragment needs from its presenter, kept in the registry under its id. */
 class ModalDependencies(
-    val siteConfig: StateFlow<SiteConfigValue?>,
-    val binder: ContentRequestBinder,
-    val contentRequestErrorHandler: ContentRequestErrorHandler,
+    val siteConfig: StateFlow<SiteConfig?>,
+    val binder: TabPipeline,
+    val contentRequestErrorHandler: DialogPresenter,
     val onAttached: () -> Unit,
     val onLookupReset: () -> Unit,
     val onEvent: () -> Unit,
-    val contentRequestRunner: ContentRequestRunner<*, *>,
-    val contentRequestViewModelLookup: ContentRequestViewModelLookup,
+    val contentRequestRunner: ContentErrorHandler,
+    val contentRequestViewModelLookup: RequestState,
     val isModalAllowed: () -> Boolean,
 )
 

@@ -23,6 +23,7 @@ import app.dependencies.EntryPointDependenciesImpl
 import app.error.ApiError
 import app.message.TransientMessageHelper
 import app.navigation.NavigationRequest
+import app.theme.ThemeState
 import app.toolbar.ToolbarState
 import app.web.InterceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,7 @@ import org.robolectric.shadows.ShadowToast
 class WebContentJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as KurogoApplication
     private val component get() = DependenciesHolder.INSTANCE.getDependencies(app) as EntryPointDependenciesImpl
-    private val screen get() = component.getStatusController() as ContentViewModel
+    private val screen get() = component.getStatusController() as ScreenViewModel
     private val creator get() = component.webContentCreator.value as WebContentViewModelCreator
     private lateinit var activity: HostActivity
 
@@ -146,7 +147,7 @@ class WebContentJobsTest {
     @Test
     fun siteThemeColorsTheWebViewBackground() {
         screen.content.value = WebViewViewModel(
-            component.uiScope, HtmlContent(url = "https://example.org/t"), flowOf(SiteTheme(Color.RED)), emptyFlow(), emptyFlow(),
+            component.uiScope, HtmlContent(url = "https://example.org/t"), flowOf(ThemeState(Color.RED)), emptyFlow(), emptyFlow(),
             component.getResourceProvider(), TransientMessageHelper { activity }, component.getNavigator(),
             object : ShowErrorHandler { override suspend fun handle(url: String) = Unit }, SheetProvider { null }, Settings(),
         )
@@ -317,7 +318,7 @@ class WebContentJobsTest {
         await("one forward") { flags(controls) == listOf(false, true, true) }
     }
 
-    private fun flags(controls: ScreenBinder) =
+    private fun flags(controls: InternalBrowserControlViewModel) =
         listOf(controls.backEnabled.value, controls.forwardEnabled.value, controls.reloadEnabled.value)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

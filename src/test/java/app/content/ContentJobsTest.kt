@@ -15,6 +15,11 @@ import app.api.TabsConfig
 import app.binding.StatusType
 import app.binding.StatusViewModel
 import app.bottomnav.BottomNavItem
+import app.content.LoginWorkflowStep.AuthSuccessLoginRequired
+import app.content.LoginWorkflowStep.LoginErrorStep
+import app.content.LoginWorkflowStep.LoginIdleStep
+import app.content.LoginWorkflowStep.LoginPromptStep
+import app.content.LoginWorkflowStep.LoginSuccessStep
 import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.login.LoginState
@@ -98,7 +103,7 @@ class ContentJobsTest {
     private fun login(method: AuthMethod, required: Boolean, provider: String?, url: String? = null) =
         LoginRequest(method, required, null, null, null, null, url, null, null, null, false, false, null, provider)
     private fun step() = c.contentPipeline().workflowState.value?.step
-    private fun screen() = (c.getStatusController() as app.binding.ContentViewModel).content.value
+    private fun screen() = (c.getStatusController() as app.binding.ScreenViewModel).content.value
 
     /** Waits for the tabs the app builds at start from the stand-in's hello and login answers. */
     private fun started() = waitUntil("start tabs") { pipelines.size == 3 && items().size == 3 }

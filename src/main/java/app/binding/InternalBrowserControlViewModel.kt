@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * View model of the internal browser controls.
  */
-class ScreenBinder : ViewModel() {
+class InternalBrowserControlViewModel : ViewModel() {
     // Ordinals are read by InternalBrowserControlCollector, so the order must stay.
     enum class Action { BACK, FORWARD, OPEN_IN_EXTERNAL_BROWSER, RELOAD }
 

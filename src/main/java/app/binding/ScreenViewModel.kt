@@ -9,7 +9,7 @@ import toolbar.SearchController
  * View model of the content screen: the status, title, toolbar, content, browser controls and error
  * shown in it.
  */
-class ContentViewModel : StatusController() {
+class ScreenViewModel : StatusController() {
     @JvmField
     val title = MutableStateFlow<ScreenViewModelBinder?>(null)
 

@@ -1,3 +1,0 @@
-package app.api
-
-typealias SiteConfigValue = app.config.SiteConfig

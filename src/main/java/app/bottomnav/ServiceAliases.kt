@@ -1,3 +1,0 @@
-package app.bottomnav
-
-typealias BottomNavigationViewModel = B4.SessionRepository

@@ -1,3 +1,0 @@
-package app.site
-
-typealias SiteRequestRepository = app.web.UrlPreferences

@@ -1,3 +1,0 @@
-package app.usermenu
-
-typealias UserMenuPresenter = t5.UserMenu

@@ -1,3 +1,0 @@
-package base
-
-typealias TrackedActivity = modolabs.kurogo.activity.ModuleActivity
