@@ -3,8 +3,6 @@ package D4
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TabsFlowSource<T>(source: Flow<T>, kind: Int) : app.content.TabsFlowSource<T>(source, kind)
-
 /** Whether the source currently holds a value. */
 class StateMapFlow(private val source: Flow<*>, kind: Int) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = source.collect { collector.emit(it != null) }

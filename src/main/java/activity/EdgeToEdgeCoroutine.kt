@@ -10,7 +10,7 @@ class EdgeToEdgeCoroutine(
     /**
      * Returns only on cancellation, because collecting a StateFlow never completes.
      */
-    suspend fun run(): Nothing = EdgeToEdgeStateFlow(statusController.statusViewModel).collect(
+    suspend fun run(): Nothing = EdgeToEdgeStateFlow(statusController.status).collect(
         EdgeToEdgeInsetsCollector(activity)
     )
 }

@@ -58,13 +58,7 @@ class ApiSequencer(
     val helloResponse = MutableStateFlow<HelloResponse?>(null)
 
     @JvmField
-    val configState: StateFlow<HelloResponse?> = helloResponse
-
-    @JvmField
     val sessionFlow = MutableStateFlow<SessionState?>(null)
-
-    @JvmField
-    val sessionState: StateFlow<SessionState?> = sessionFlow
 
     @JvmField
     val siteConfig = MutableStateFlow<SiteConfig?>(null)
@@ -73,20 +67,11 @@ class ApiSequencer(
     val generalApiResponse = MutableStateFlow<GeneralApiResponse?>(null)
 
     @JvmField
-    val generalApiResponseState = generalApiResponse
-
-    @JvmField
     val loggedIn = MutableStateFlow(true)
-
-    @JvmField
-    val isLoggedInState = loggedIn
 
     /** Outcome of the login step; null until there is one, which counts as logged out. */
     @JvmField
     val loginState = MutableStateFlow<ResultWrapper?>(null)
-
-    @JvmField
-    val loginFlow: Flow<ResultWrapper?> = loginState
 
     /** Badge states of the tabs. */
     @JvmField

@@ -13,12 +13,6 @@ class HelloResponse(
     @JvmField val url: String?,
     @JvmField val tabsConfig: TabsConfig?
 ) {
-    /** The tab layout, under the name the tab service reads. */
-    @JvmField
-    val navigation: TabsData? = tabsData
-
-    val layout: TabsData? get() = tabsData
-
     companion object Parser {
         /**
          * A missing "tabs" gives no layout, an empty array EmptyTabbed, and anything else Tabbed.

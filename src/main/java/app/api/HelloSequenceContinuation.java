@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.tabs.TabAction;
 import tabs.TabRegistry;
 import urls.Urls;
-import settings.AppSettings;
+import app.prefs.SharedPrefs;
 
 @DebugMetadata(
    c = "modolabs.kurogo.api.updated.ApiSequencer$_hello$3",
@@ -54,8 +54,8 @@ public final class HelloSequenceContinuation extends SuspendLambda implements Fu
          String appUrl = hello.appUrl;
          // An empty app URL keeps the previously stored value.
          if (appUrl != null && !appUrl.isEmpty()) {
-            AppSettings.lastAppUrl = appUrl;
-            AppSettings.saveString("LastAppUrl", AppSettings.lastAppUrl);
+            SharedPrefs.lastAppUrl = appUrl;
+            SharedPrefs.saveString("LastAppUrl", SharedPrefs.lastAppUrl);
          }
 
          Urls.setKurogoUrl(hello.kurogoUrl);

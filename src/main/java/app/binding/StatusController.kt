@@ -2,7 +2,6 @@ package app.binding
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the status shown over the screen; null while none is shown.
@@ -10,7 +9,4 @@ import kotlinx.coroutines.flow.StateFlow
 open class StatusController : ViewModel() {
     @JvmField
     val status = MutableStateFlow<StatusViewModel?>(null)
-
-    // The same flow under the name the activity reads.
-    val statusViewModel: StateFlow<StatusViewModel?> get() = status
 }

@@ -22,7 +22,7 @@ internal class AddRequestToPipelineCoroutine(
                 .first { it }
         }
 
-        val content = target.content
+        val content = target.requests
         // A pop-back request is pointed at the newest matching entry of the back stack.
         val resolvedRequest = (request as? LoginRequestState)
             ?.let { current ->

@@ -59,7 +59,7 @@ class ContentViewModel(
     private val analytics: Analytics
 ) {
     private val messagingBadge = combine(
-        apiSequencer.loginFlow.map { it != null },
+        apiSequencer.loginState.map { it != null },
         messagingBadges
     ) { loggedIn, badge -> if (loggedIn) badge else LoginState.None }
 
@@ -167,21 +167,21 @@ class ContentViewModel(
         val builtTabs = mutableListOf<TabPipeline>()
         for (spec in specs.take(5)) {
             val factory = contentPipeline.tabFactory
-            val store = factory.storeProvider(false, spec.tabId)
-            val components = factory.componentsProvider(store)
-            val content = factory.createContent(components.renderer, spec.action)
-            val presenter = factory.presenter
-            // This collection runs in factory.scope, so it is not tied to this view model's scope.
+            val store = factory.viewModelFactory(false, spec.tabId)
+            val components = factory.pipelineInputFactory(store)
+            val content = factory.createPipeline(components.renderer, spec.action)
+            val presenter = factory.viewModelLookup
+            // This collection runs in factory.pipelineScope, so it is not tied to this view model's scope.
             store.content
                 .filterNotNull()
                 .onEach { content.show(it, presenter) }
-                .launchIn(factory.scope)
+                .launchIn(factory.pipelineScope)
             builtTabs.add(
                 TabPipeline(
                     action = spec.action,
-                    content = content,
+                    requests = content,
                     store = store,
-                    navigation = components.navigation
+                    controller = components.navigation
                 )
             )
         }

@@ -34,10 +34,10 @@ class TabStartupTracker(
         // Suspends until a hello with a layout arrives; a hello without one is skipped.
         val currentHello = hello
             .filterNotNull()
-            .filter { it.layout != null }
+            .filter { it.tabsData != null }
             .first()
         // A layout that isn't Tabbed has no tab positions, so the answer is null.
-        val tabbed = currentHello.layout as? Tabbed ?: return null
+        val tabbed = currentHello.tabsData as? Tabbed ?: return null
         contentRepository.first()
         val index = tabbed.tabInfos.indexOfFirst { tabInfo ->
             tabInfo.tabId == "messaging"

@@ -83,8 +83,8 @@ private class ClearCachedResponsesAction(private val receiver: EntryPointDepende
         val responses = receiver.responsesFlow
         // The in-memory state is reset after the disk removal is queued, so readers of the flow no
         // longer see the old general response.
-        responses.generalApiResponseState.value = null
-        responses.isLoggedInState.value = true
+        responses.generalApiResponse.value = null
+        responses.loggedIn.value = true
     }
 }
 

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import D4.TabsFlowSource;
+import app.content.TabsFlowSource;
 import D4.ContentPipeline;
 
 import S4.SiteMonitor;

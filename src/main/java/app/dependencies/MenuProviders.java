@@ -22,7 +22,7 @@ public final class MenuProviders implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new AppComponent$ProfileStateRef(this.owner.apiSequencer().sessionState);
+                return new AppComponent$ProfileStateRef(this.owner.apiSequencer().sessionFlow);
             case 1:
                 AppComponent appComponent = this.owner;
                 AppComponent$MenuLinkHandler menuLinkHandler = new AppComponent$MenuLinkHandler(1, (t5.MenuActions) appComponent.menuActions.getValue(), t5.MenuActions.class, "onClickMenuLink", "onClickMenuLink(Lmodolabs/kurogo/api/updated/MenuLink;)V", 0);

@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import app.content.ContentViewModel;
-import D4.TabsFlowSource;
+import app.content.TabsFlowSource;
 
 import S4.SiteMonitor;
 
@@ -37,14 +37,14 @@ public final class PipelineProviders implements Function0 {
                 AppComponent$TabIndexFlow tabIndexFlow = new AppComponent$TabIndexFlow(new AppComponent$TabFlow(appComponent.contentComponent().tabState));
                 // requestSwitchTab is bound to this AppComponent, so tab switches asked for by the
                 // navigator are carried out by the component itself.
-                return new D4.TabNavigator(appComponent.scope, appComponent.apiSequencer().configState, appComponent.contentComponent().tabState, appComponent.apiSequencer().loginState, tabIndexFlow, new AppComponent$RequestSwitchTabRef(2, appComponent, AppComponent.class, "requestSwitchTab", "requestSwitchTab(Ljava/lang/Integer;Lmodolabs/kurogo/content/ContentRequest;)V", 0));
+                return new D4.TabNavigator(appComponent.scope, appComponent.apiSequencer().helloResponse, appComponent.contentComponent().tabState, appComponent.apiSequencer().loginState, tabIndexFlow, new AppComponent$RequestSwitchTabRef(2, appComponent, AppComponent.class, "requestSwitchTab", "requestSwitchTab(Ljava/lang/Integer;Lmodolabs/kurogo/content/ContentRequest;)V", 0));
             case 2:
                 // Login results are built from the secondary modal's results together with login
                 // events taken from the app event flow.
                 Flow loginResultFlow = FlowKt.merge(appComponent.secondaryModal().getEventFlow(), new LoginActivityResultMappedFlow(new LoginActivityResultFlow(new TabsFlowSource(appComponent.eventFlow, 3))));
                 // DownloadProviders kind 3 is passed as a provider, not as a value, so ClientInfo
                 // is created only when the workflow calls its invoke().
-                D4.LoginWorkflowDependencies loginWorkflowDependencies = new D4.LoginWorkflowDependencies(appComponent.apiSequencer().loginState, loginResultFlow, new AppComponent$ConfigValueRef(appComponent.apiSequencer().configState, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0), (f5.CredentialProvider) appComponent.credentialProvider.getValue(), new AppComponent$GenerateNewKeyRef(0, (A4.KeyManager) appComponent.keyManager.getValue(), A4.KeyManager.class, "generateNewKey", "generateNewKey()Z", 8), new AppComponent$LoginApiResponseRef(1, (f5.LoginManager) appComponent.loginManager.getValue(), f5.LoginManager.class, "onLoginApiResponse", "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0), new DownloadProviders(appComponent, 3), appComponent.loginReferrerRepository, new AppComponent$KgoUrlCreateRef(1, c5.KgoUrlFactory.INSTANCE, c5.KgoUrlFactory.class, "create", "create(Ljava/lang/String;)Lmodolabs/kurogo/kgourl/KgoUrl;", 0));
+                D4.LoginWorkflowDependencies loginWorkflowDependencies = new D4.LoginWorkflowDependencies(appComponent.apiSequencer().loginState, loginResultFlow, new AppComponent$ConfigValueRef(appComponent.apiSequencer().helloResponse, StateFlow.class, "value", "getValue()Ljava/lang/Object;", 0), (f5.CredentialProvider) appComponent.credentialProvider.getValue(), new AppComponent$GenerateNewKeyRef(0, (A4.KeyManager) appComponent.keyManager.getValue(), A4.KeyManager.class, "generateNewKey", "generateNewKey()Z", 8), new AppComponent$LoginApiResponseRef(1, (f5.LoginManager) appComponent.loginManager.getValue(), f5.LoginManager.class, "onLoginApiResponse", "onLoginApiResponse(Lmodolabs/kurogo/api/updated/LoginApiResponse;)V", 0), new DownloadProviders(appComponent, 3), appComponent.loginReferrerRepository, new AppComponent$KgoUrlCreateRef(1, c5.KgoUrlFactory.INSTANCE, c5.KgoUrlFactory.class, "create", "create(Ljava/lang/String;)Lmodolabs/kurogo/kgourl/KgoUrl;", 0));
                 // The badge input joins a tabs source that starts from SyncStatus.Initial with the
                 // selected tab state, then maps both through MessageBadgeConfigurationFunction.
                 return new ContentViewModel(appComponent.scope, appComponent.apiSequencer(), appComponent.contentPipeline(), (D4.ContentStore) appComponent.contentStore.getValue(), loginWorkflowDependencies, appComponent.contentModal(), appComponent.secondaryModal(), (app.web.UrlPreferences) appComponent.urlSettings.getValue(), appComponent.sitesFlow(), (t5.UserMenu) appComponent.userMenu.getValue(), appComponent.searchComponent(), (SiteMonitor) appComponent.siteMonitor.getValue(), (B4.SessionRepository) appComponent.sessionRepository.getValue(), (app.binding.StatusRepository) appComponent.statusRepository.getValue(), (S4.NavigationCoordinator) appComponent.navigationCoordinator.getValue(), FlowKt.combine(FlowKt.merge(FlowKt.flowOf(LoginState.Initial.INSTANCE), new TabsFlowSource(appComponent.apiSequencer().tabsFlow, 2)), new D4.StateMapFlow(appComponent.apiSequencer().selectedTab, 2), new MessageBadgeConfigurationFunction(3, null)), appComponent.analytics());

@@ -1,6 +1,7 @@
 package app.dependencies;
 
 import android.content.SharedPreferences;
+import app.prefs.SharedPrefs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ public final class PreferenceProviders implements Function0 {
                 int registryCount = AppComponent$Registry.count;
                 return new z4.DefaultRepository();
             case 1:
-                SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
+                SharedPreferences globalPreferences = SharedPrefs.getGlobalPreferences();
                 Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 return globalPreferences;
             case 2:

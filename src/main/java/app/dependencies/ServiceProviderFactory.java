@@ -67,7 +67,7 @@ public final class ServiceProviderFactory implements Function0 {
                 {
                     HelloResponse hello = (HelloResponse) component.getApiSequencer().helloResponse.getValue();
                     // A missing hello response, or one without navigation, yields false.
-                    return (hello != null ? hello.navigation : null) instanceof Tabbed;
+                    return (hello != null ? hello.tabsData : null) instanceof Tabbed;
                 }
         }
     }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.api.SessionState;
+import app.prefs.SharedPrefs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +43,7 @@ public final class SessionProviders implements Function0 {
                 AppComponent loginComponent = this.owner;
                 Context context = loginComponent.context;
                 CoroutineScope appScope = loginComponent.scope;
-                SharedPreferences globalPreferences = y4.AppPreferences.getGlobalPreferences();
+                SharedPreferences globalPreferences = SharedPrefs.getGlobalPreferences();
                 Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 // LoginManager gets a reference to the tracker's getActivity, not an activity, so
                 // it can look up the activity when it needs one.
@@ -52,7 +53,7 @@ public final class SessionProviders implements Function0 {
             case 4:
                 // Returns null when no session state has been set. Callers of kind 4, such as the
                 // user menu, must accept a missing profile name.
-                SessionState sessionState = (SessionState) this.owner.apiSequencer().sessionState.getValue();
+                SessionState sessionState = (SessionState) this.owner.apiSequencer().sessionFlow.getValue();
                 return sessionState != null ? sessionState.profile.name : null;
             default:
                 AppComponent locationComponent = this.owner;

@@ -1,5 +1,6 @@
 package app.dependencies;
 
+import app.prefs.SharedPrefs;
 import kotlin.jvm.functions.Function0;
 
 public final class StringProviders implements Function0 {
@@ -16,7 +17,7 @@ public final class StringProviders implements Function0 {
             case 0:
                 return new G4.ModalState();
             case 1:
-                String identifier = y4.AppPreferences.getIdentifier();
+                String identifier = SharedPrefs.getIdentifier();
                 // Removes every underscore, so "a_b_c" becomes "abc". A null identifier is
                 // returned as null.
                 return identifier != null ? identifier.replace("_", "") : identifier;

@@ -83,11 +83,11 @@ open class ModalContentPresenter(
         val binder = contentRequestPipelineCreator.run {
             val viewModel = viewModelFactory(true, null)
             val pipelineParts = pipelineInputFactory(viewModel)
-            val pipeline = createPipeline(pipelineParts.source, null)
-            ViewModelUpdatesFlow(viewModel.updates, 2)
+            val pipeline = createPipeline(pipelineParts.renderer, null)
+            ViewModelUpdatesFlow(viewModel.content, 2)
                 .onEach { update -> handleUpdate(pipeline, viewModelLookup, update) }
                 .launchIn(pipelineScope)
-            TabPipeline(pipeline, viewModel, pipelineParts.handler)
+            TabPipeline(pipeline, viewModel, pipelineParts.navigation)
         }
         val onFragmentReady: (ContentDialogFragment) -> Unit = { fragment -> deferred.complete(fragment) }
         val onLookupReset: () -> Unit = { scope.launch { PresenterStartCoroutine(this@ModalContentPresenter).run() } }

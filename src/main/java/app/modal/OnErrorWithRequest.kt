@@ -11,7 +11,7 @@ class OnErrorWithRequest(
         fragment.modalDependencies.contentRequestErrorHandler.handle(error) {
             onErrorAction()
             // Close the dialog once nothing is left to show
-            if (fragment.viewModel().navigation.backStack.size.value == 0) {
+            if (fragment.viewModel().controller.backStack.size.value == 0) {
                 fragment.dismiss()
             }
         }

@@ -13,17 +13,11 @@ import modolabs.kurogo.content.stack.StackPipeline
  * how each update of the stack is shown.
  */
 class ContentStackManager(
-    val scope: CoroutineScope,
-    val storeProvider: (Boolean, String?) -> ContentStack,
-    val componentsProvider: (ContentStack) -> StackParts,
-    val createContent: (ContentStack, TabAction?) -> StackPipeline,
-    val presenter: RequestState,
+    val pipelineScope: CoroutineScope,
+    val viewModelFactory: (Boolean, String?) -> ContentStack,
+    val pipelineInputFactory: (ContentStack) -> StackParts,
+    val createPipeline: (ContentStack, TabAction?) -> StackPipeline,
+    val viewModelLookup: RequestState,
     unrequestState: RequestState,
     val handleUpdate: (StackPipeline, RequestState, ContentRequestViewModel) -> Unit,
-) {
-    val pipelineScope: CoroutineScope get() = scope
-    val viewModelFactory: (Boolean, String?) -> ContentStack get() = storeProvider
-    val pipelineInputFactory: (ContentStack) -> StackParts get() = componentsProvider
-    val createPipeline: (ContentStack, TabAction?) -> StackPipeline get() = createContent
-    val viewModelLookup: RequestState get() = presenter
-}
+)

@@ -4,13 +4,10 @@ import modolabs.kurogo.content.stack.ContentStack
 import modolabs.kurogo.content.stack.StackNavigation
 import modolabs.kurogo.content.stack.StackPipeline
 
-/** The parts of one content pipeline: requests go in through [content], [store] holds the stack. */
+/** The parts of one content pipeline: requests go in through [requests], [store] holds the stack. */
 class TabPipeline(
-    val content: StackPipeline,
+    val requests: StackPipeline,
     val store: ContentStack,
-    val navigation: StackNavigation,
+    val controller: StackNavigation,
     val action: TabAction? = null,
-) {
-    val requests: StackPipeline get() = content
-    val controller: StackNavigation get() = navigation
-}
+)

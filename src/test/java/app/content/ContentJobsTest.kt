@@ -163,7 +163,7 @@ class ContentJobsTest {
 
     @Test fun idleStepShowsTabZeroAndReloadsEveryTabAtItsRoot() {
         started()
-        pipelines.forEach { it.content.submit(req(H + "x")) }
+        pipelines.forEach { it.requests.submit(req(H + "x")) }
         run { c.contentPipeline().showPipeline(1, false, false) }
         val roots = pipelines.map { it.store.backStack.value[0] }
         // An external login for another provider goes idle.
@@ -209,7 +209,7 @@ class ContentJobsTest {
 
     @Test fun popBackGoesToNewestMatchOrPushesWhenNothingMatches() {
         tabs("a")
-        listOf("x", "y", "x").forEach { pipelines[0].content.submit(req(H + it)) }
+        listOf("x", "y", "x").forEach { pipelines[0].requests.submit(req(H + it)) }
         val top = pipelines[0].store.content.value
         waitUntil("shown") { c.requestState.value.let { it as app.request.RequestState }.current.value === top }
         // A refresh pops back to the shown entry and so replaces it.
@@ -243,7 +243,7 @@ class ContentJobsTest {
         run { vm.handleEvent(LoginErrorStep(null)) }
         assertNotSame(top, pipelines[0].store.content.value)
 
-        pipelines.forEach { it.content.submit(req(H + "x")) }
+        pipelines.forEach { it.requests.submit(req(H + "x")) }
         run { vm.handleEvent(LoginPromptStep(req(H + "p"))) }
         waitUntil("prompt on tab 0") { urls(0) == listOf(H + "a", H + "p") }
         assertEquals(listOf(H + "c"), urls(1))

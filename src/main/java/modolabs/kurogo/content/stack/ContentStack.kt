@@ -23,7 +23,6 @@ class ContentStack(
 
     /** The entry on top of the back stack, shown now. */
     val content: StateFlow<ContentRequestViewModel?> = top.asStateFlow()
-    val updates: StateFlow<ContentRequestViewModel?> get() = content
 
     private val count = MutableStateFlow(0)
     val size: StateFlow<Int> = count.asStateFlow()

@@ -8,9 +8,7 @@ import app.web.LoginRequestConfig
 /** What a pipeline is built from: the stack it renders into and the navigation over it. */
 class StackParts(stack: ContentStack) {
     val renderer: ContentStack = stack
-    val source: ContentStack get() = renderer
     val navigation = StackNavigation(stack)
-    val handler: StackNavigation get() = navigation
 }
 
 /**

@@ -1,8 +1,0 @@
-package settings;
-
-import app.prefs.SharedPrefs;
-
-public final class AppSettings extends SharedPrefs {
-   private AppSettings() {
-   }
-}
