@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the tracker's foreground-activity lookup, a suspend () -> activity. The
- * AppComponent$...ActivityRef classes are the same reference under the names their callers use.
+ * ...ActivityRef classes are the same reference under the names their callers use.
  */
 public class ActivityTrackerRef extends FunctionReferenceImpl implements Function1 {
     @Override

@@ -28,7 +28,7 @@ public final class BitmapHandlers implements Function1 {
                 I4.ResourceResult.Failure failure = (I4.ResourceResult.Failure) argument;
                 Intrinsics.checkNotNullParameter(failure, "it");
                 // showToast is passed by reference, so report decides whether a toast appears.
-                D4.ResourceErrors.report(failure, new AppComponent$ToastRef(1, appComponent, AppComponent.class, "showToast", "showToast(I)V", 0));
+                D4.ResourceErrors.report(failure, new ToastRef(1, appComponent, AppComponent.class, "showToast", "showToast(I)V", 0));
                 return Unit.INSTANCE;
             default:
                 MutableLiveData liveData = (MutableLiveData) this.value;

@@ -28,7 +28,7 @@ public final class ClickHandlers implements Function1 {
                 app.api.ApiClientEvent event = (app.api.ApiClientEvent) argument;
                 Intrinsics.checkNotNullParameter(event, "it");
                 AppComponent appComponent = this.owner;
-                BuildersKt.launch(appComponent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppComponent$ApiClientEventJob(appComponent, event, null));
+                BuildersKt.launch(appComponent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApiClientEventJob(appComponent, event, null));
                 return Unit.INSTANCE;
             case 1:
                 P4.PageRequest pageRequest = (P4.PageRequest) argument;

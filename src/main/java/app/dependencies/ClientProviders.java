@@ -30,12 +30,12 @@ public final class ClientProviders implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
                 // communicateGetRequest is bound to the client returned by getClient(), so every
                 // request from this service goes through that client.
-                return new w4.CommunicateService(tabsFlowSource, new AppComponent$CommunicateRequestRef(2, client, w4.CommunicateApi.class, "communicateGetRequest", "communicateGetRequest(Lokhttp3/OkHttpClient;Lmodolabs/kurogo/api/updated/communicate/CommunicateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1));
+                return new w4.CommunicateService(tabsFlowSource, new CommunicateRequestRef(2, client, w4.CommunicateApi.class, "communicateGetRequest", "communicateGetRequest(Lokhttp3/OkHttpClient;Lmodolabs/kurogo/api/updated/communicate/CommunicateRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1));
             case 1:
                 AppComponent appComponent = this.owner;
                 // The first two references show content in the content modal and the secondary
                 // modal. The third adds the request at the pipeline's current index.
-                return new t5.MenuActions(new CheckpointHandlerReferenceI(appComponent.contentModal()), new CheckpointHandlerReferenceN(appComponent.secondaryModal()), new AppComponent$PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
+                return new t5.MenuActions(new CheckpointHandlerReferenceI(appComponent.contentModal()), new CheckpointHandlerReferenceN(appComponent.secondaryModal()), new PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
             case 2:
                 // Each call creates a new KeyManager with its own KeyStorage.
                 return new A4.KeyManager(new A4.KeyStorage(this.owner.context));

@@ -24,7 +24,7 @@ public final class DownloadProviders implements Function0 {
                 AppComponent appComponent = this.owner;
                 // isDarkThemeOn is passed as a reference to be run against the context when
                 // checked, so the theme is not fixed when the handler is built.
-                return new D4.WebContentHandler(appComponent.scope, appComponent.locationProvider(), (u4.RequestRegistry) appComponent.requestRegistry.getValue(), (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), (ContentRouter) appComponent.contentRouter.getValue(), appComponent.webViewConfig(), new AppComponent$DownloadRef(1, (D4.DownloadManager) appComponent.downloadManager.getValue(), D4.DownloadManager.class, "startDownload", "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8), (Function2) appComponent.webCallback.getValue(), new DarkModeAccessor(appComponent.context));
+                return new D4.WebContentHandler(appComponent.scope, appComponent.locationProvider(), (u4.RequestRegistry) appComponent.requestRegistry.getValue(), (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), (ContentRouter) appComponent.contentRouter.getValue(), appComponent.webViewConfig(), new DownloadRef(1, (D4.DownloadManager) appComponent.downloadManager.getValue(), D4.DownloadManager.class, "startDownload", "startDownload(Lmodolabs/kurogo/content/WebContentRequest;)Z", 8), (Function2) appComponent.webCallback.getValue(), new DarkModeAccessor(appComponent.context));
             case 1:
                 AppComponent credentialComponent = this.owner;
                 // Reads MenuProviders kind 2 on demand, which gives the current workflow
@@ -33,7 +33,7 @@ public final class DownloadProviders implements Function0 {
             case 2:
                 AppComponent navigationComponent = this.owner;
                 // Navigation links go to ResultHandlers kind 1, which hands each one to handleUrl.
-                return new S4.NavigationCoordinator(navigationComponent.apiSequencer().navigationState, new AppComponent$SitesRef(navigationComponent.sitesFlow()), new ResultHandlers(navigationComponent, 1));
+                return new S4.NavigationCoordinator(navigationComponent.apiSequencer().navigationState, new SitesRef(navigationComponent.sitesFlow()), new ResultHandlers(navigationComponent, 1));
             default:
                 AppComponent clientInfoComponent = this.owner;
                 return e5.ClientInfo.Factory.create(clientInfoComponent.context, clientInfoComponent.clientSettings());

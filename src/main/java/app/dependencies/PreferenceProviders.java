@@ -20,8 +20,8 @@ public final class PreferenceProviders implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Touches AppComponent$Registry before the repository is created.
-                int registryCount = AppComponent$Registry.count;
+                // Touches ComponentRegistry before the repository is created.
+                int registryCount = ComponentRegistry.count;
                 return new z4.DefaultRepository();
             case 1:
                 SharedPreferences globalPreferences = SharedPrefs.getGlobalPreferences();

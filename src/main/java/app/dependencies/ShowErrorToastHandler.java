@@ -15,22 +15,22 @@ import modolabs.kurogo.R;
  * Suspend (url) -> Unit for a url nothing could open: the component shows its error toast. The
  * toast is posted to the main thread, since the router calls this on its own scope.
  */
-public final class AppComponent$ShowErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowErrorToastHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppComponent owner;
 
-    public AppComponent$ShowErrorHandler(AppComponent owner, Continuation continuation) {
+    public ShowErrorToastHandler(AppComponent owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AppComponent$ShowErrorHandler(this.owner, continuation);
+        return new ShowErrorToastHandler(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object url, Object continuation) {
-        return ((AppComponent$ShowErrorHandler) create(url, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowErrorToastHandler) create(url, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * The index of each tab the tab flow gives, as an Integer.
  */
-public final class AppComponent$TabIndexFlow implements Flow {
+public final class TabIndexFlow implements Flow {
     private final Flow tabs;
 
-    public AppComponent$TabIndexFlow(Flow tabs) {
+    public TabIndexFlow(Flow tabs) {
         this.tabs = tabs;
     }
 

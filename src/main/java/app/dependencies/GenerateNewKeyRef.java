@@ -7,14 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to KeyManager.generateNewKey. Its Boolean result is dropped.
  */
-public final class AppComponent$GenerateNewKeyRef extends FunctionReferenceImpl implements Function0 {
+public final class GenerateNewKeyRef extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
         ((A4.KeyManager) this.receiver).generateNewKey();
         return Unit.INSTANCE;
     }
 
-    public AppComponent$GenerateNewKeyRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public GenerateNewKeyRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to DownloadManager.startDownload. Its Boolean result is dropped.
  */
-public final class AppComponent$DownloadRef extends FunctionReferenceImpl implements Function1 {
+public final class DownloadRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object request) {
         ((D4.DownloadManager) this.receiver).startDownload((D4.WebContentRequest) request);
         return Unit.INSTANCE;
     }
 
-    public AppComponent$DownloadRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public DownloadRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

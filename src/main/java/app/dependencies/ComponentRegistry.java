@@ -1,5 +1,5 @@
 package app.dependencies;
 
-public final class AppComponent$Registry {
+public final class ComponentRegistry {
     public static int count;
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * The signed-in user's profile from the session state; null while there is no session.
  */
-public final class AppComponent$ProfileStateRef implements Flow {
+public final class ProfileStateRef implements Flow {
     private final Flow sessionState;
 
-    public AppComponent$ProfileStateRef(Flow sessionState) {
+    public ProfileStateRef(Flow sessionState) {
         this.sessionState = sessionState;
     }
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * The navigation menu of each site config; a null config gives a null menu.
  */
-public final class AppComponent$SitesRef implements Flow {
+public final class SitesRef implements Flow {
     private final Flow menus;
 
-    public AppComponent$SitesRef(Flow sites) {
+    public SitesRef(Flow sites) {
         this.menus = new NavigationMenuViewModelFlow(sites);
     }
 

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to AppComponent.showToast.
  */
-public final class AppComponent$ToastRef extends FunctionReferenceImpl implements Function1 {
+public final class ToastRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object messageRes) {
         ((AppComponent) this.receiver).showToast(((Number) messageRes).intValue());
         return Unit.INSTANCE;
     }
 
-    public AppComponent$ToastRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public ToastRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * The content tab state as it changes, starting from its current value.
  */
-public final class AppComponent$TabFlow extends TabsFlowSource {
-    public AppComponent$TabFlow(Flow tabState) {
+public final class TabFlow extends TabsFlowSource {
+    public TabFlow(Flow tabState) {
         super(tabState, 0);
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.StateFlow;
  * Bound property reference to a StateFlow's value. get() returns the current snapshot without
  * suspending.
  */
-public final class AppComponent$ConfigValueRef extends PropertyReference0Impl {
+public final class ConfigValueRef extends PropertyReference0Impl {
     @Override
     public final Object get() {
         return ((StateFlow) this.receiver).getValue();
     }
 
-    public AppComponent$ConfigValueRef(Object receiver, Class owner, String name, String signature, int flags) {
+    public ConfigValueRef(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to AppComponent.requestSwitchTab.
  */
-public final class AppComponent$RequestSwitchTabRef extends FunctionReferenceImpl implements Function2 {
+public final class RequestSwitchTabRef extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object tabIndex, Object request) {
         ((AppComponent) this.receiver).requestSwitchTab((Integer) tabIndex, (LoginRequestState) request);
         return Unit.INSTANCE;
     }
 
-    public AppComponent$RequestSwitchTabRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public RequestSwitchTabRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

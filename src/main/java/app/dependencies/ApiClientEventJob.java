@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Launch block for one API-client event: the request is recorded in the component's analytics.
  */
-public final class AppComponent$ApiClientEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ApiClientEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppComponent owner;
 
     public final ApiClientEvent event;
 
-    public AppComponent$ApiClientEventJob(AppComponent owner, ApiClientEvent event, Continuation continuation) {
+    public ApiClientEventJob(AppComponent owner, ApiClientEvent event, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.event = event;
@@ -24,12 +24,12 @@ public final class AppComponent$ApiClientEventJob extends SuspendLambda implemen
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AppComponent$ApiClientEventJob(this.owner, this.event, continuation);
+        return new ApiClientEventJob(this.owner, this.event, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AppComponent$ApiClientEventJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApiClientEventJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

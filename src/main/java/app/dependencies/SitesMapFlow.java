@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.FlowKt;
  * The bottom-nav items of each site config: one per navigation-menu link whose url gives a tab
  * action, without a badge. A config without a menu, or none at all, gives no items.
  */
-public final class AppComponent$SitesMapFlow implements Flow {
+public final class SitesMapFlow implements Flow {
     private final Flow sites;
 
-    public AppComponent$SitesMapFlow(Flow sites) {
+    public SitesMapFlow(Flow sites) {
         this.sites = sites;
     }
 

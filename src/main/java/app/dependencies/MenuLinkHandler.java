@@ -7,14 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to MenuActions.onClickMenuLink.
  */
-public final class AppComponent$MenuLinkHandler extends FunctionReferenceImpl implements Function1 {
+public final class MenuLinkHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object link) {
         ((t5.MenuActions) this.receiver).onClickMenuLink((app.api.MenuLink) link);
         return Unit.INSTANCE;
     }
 
-    public AppComponent$MenuLinkHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public MenuLinkHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Reference to CommunicateApi.communicateGetRequest bound to one OkHttpClient.
  */
-public final class AppComponent$CommunicateRequestRef extends FunctionReferenceImpl implements Function2 {
+public final class CommunicateRequestRef extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object request, Object continuation) {
         return w4.CommunicateApi.communicateGetRequest((OkHttpClient) this.receiver, (w4.CommunicateRequest) request, (Continuation) continuation);
     }
 
-    public AppComponent$CommunicateRequestRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public CommunicateRequestRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }
