@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Passes every value on to the wrapped collector. */
-public class CollectorAdapter implements FlowCollector {
+public final class CollectorAdapter implements FlowCollector {
    public final FlowCollector collector;
 
    public CollectorAdapter(FlowCollector collector) {

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.LinkedHashSet;
 import holders.ReusableHolder;
-import toolbar.ToolbarState;
+import app.toolbar.ToolbarState;
 import kotlin.jvm.functions.Function0;
 
 /**

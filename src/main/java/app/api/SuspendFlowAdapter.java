@@ -24,7 +24,7 @@ public final class SuspendFlowAdapter implements Flow {
    public final Object collect(FlowCollector collector, Continuation continuation) {
       switch(this.kind) {
       case 0:
-         Object result = this.delegate.collect(new CollectorBridge(collector), continuation);
+         Object result = this.delegate.collect(new CollectorAdapter(collector), continuation);
          return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
       default:
          // Kind 1 requires the delegate to be a TabsFlowSource, or the cast fails.

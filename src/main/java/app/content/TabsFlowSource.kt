@@ -10,4 +10,3 @@ open class TabsFlowSource<T>(private val source: Flow<T>, kind: Int) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) = source.collect(collector)
 }
 
-class FlowSelector<T>(source: Flow<T>, kind: Int) : TabsFlowSource<T>(source, kind)

@@ -7,10 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to the tracker's foreground-activity lookup, a suspend () -> activity. The
- * ...ActivityRef classes are the same reference under the names their callers use.
+ * Bound reference to the tracker's foreground-activity lookup, a suspend () -> activity.
  */
-public class ActivityTrackerRef extends FunctionReferenceImpl implements Function1 {
+public final class ActivityTrackerRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object continuation) {
         return ((ActivityLifecycleTracker) this.receiver).awaitForegroundActivity((Continuation) continuation);

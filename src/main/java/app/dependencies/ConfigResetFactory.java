@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import app.auth.LoginCoordinator;
 import app.background.BackgroundTasks;
-import app.binding.StatusCallbacks;
 import app.api.ApiSequencer;
 import app.config.ResponseCache;
 import activity.ActivityLifecycleTracker;
@@ -47,11 +46,11 @@ public final class ConfigResetFactory implements Function0 {
                     {
                         EntryPointDependenciesImpl component = this.component;
                         return new ContentStackManager(component.uiScope,
-                                new LoginContentStackReference(2, component, EntryPointDependenciesImpl.class, "createContentStack",
+                                new ModalContentStackReference(2, component, EntryPointDependenciesImpl.class, "createContentStack",
                                 "createContentStack(ZLjava/lang/String;)Lmodolabs/kurogo/content/stack/ContentStack;",
-                                0), new ContentStackCallbacks(component, 0), new NavigationCallbacks(component, 1),
+                                0), new ContentCallbacks(component, 0), new StackCallbacks(component, 1),
                                 (RequestState) component.requestState.getValue(), (RequestState) component.unrequestState.getValue(),
-                                new StatusCallbacks(component, 1));
+                                new TabCallbacks(component, 1));
                     }
                 case 1:
                     {

@@ -15,7 +15,7 @@ import modolabs.kurogo.content.stack.StackParts;
  * Id 0 gives the parts a content stack's pipeline is built from; any other id shows a URL in the
  * app through the navigator (a text that is no URL is dropped).
  */
-public class ContentCallbacks implements Function1 {
+public final class ContentCallbacks implements Function1 {
     public final int id;
     public final EntryPointDependenciesImpl component;
 

@@ -3,7 +3,7 @@ package app.dependencies;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.content.FlowSelector;
+import app.content.TabsFlowSource;
 import app.gateway.DefaultUrlHandler;
 import app.gateway.ExternalUrlHandler;
 import app.gateway.FallbackUrlHandler;
@@ -71,7 +71,7 @@ public final class DependencyFactory implements Function0 {
             case 3:
                 {
                     StateFlow helloResponse = component.getApiSequencer().helloResponse;
-                    FlowSelector selector = new FlowSelector(helloResponse, 3);
+                    TabsFlowSource selector = new TabsFlowSource(helloResponse, 3);
                     // Tabs derived from the hello response are combined with the session flow and
                     // built on the UI scope.
                     MappedTabsFlow mappedFlow = new MappedTabsFlow(selector);

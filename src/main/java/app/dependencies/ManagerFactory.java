@@ -78,7 +78,7 @@ public final class ManagerFactory implements Function0 {
                         StateFlow siteConfig = component.getApiSequencer().siteConfig;
                         DialogPresenter dialogPresenter = component.getDialogPresenter();
                         ActivityLifecycleTracker tracker = component.getActivityTracker();
-                        ModalActivityReference activityReference = new ModalActivityReference(1, tracker, ActivityLifecycleTracker.class, "getActivity",
+                        ActivityTrackerRef activityReference = new ActivityTrackerRef(1, tracker, ActivityLifecycleTracker.class, "getActivity",
                                 "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                         ContentStackManager stackManager = (ContentStackManager) component.modalStackManager.getValue();
                         ContentErrorHandler errorHandler = (ContentErrorHandler) component.contentErrorHandler.getValue();

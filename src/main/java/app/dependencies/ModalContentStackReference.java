@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Bound reference to the component's createContentStack(isModal, tabId). */
-public class ModalContentStackReference extends FunctionReferenceImpl implements Function2 {
+public final class ModalContentStackReference extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object isModal, Object tabId) {
         return ((EntryPointDependenciesImpl) this.receiver).createContentStack((Boolean) isModal, (String) tabId);

@@ -30,7 +30,7 @@ public final class PipelineProviders implements Function0 {
         AppComponent appComponent = this.owner;
         switch (kind) {
             case 0:
-                return new r5.ActivityLauncher(new LauncherActivityRef(1, appComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                return new r5.ActivityLauncher(new ActivityTrackerRef(1, appComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
             case 1:
                 // The tab index flow is derived from the same tabState object that TabNavigator
                 // receives next, so both read one source of tab state.

@@ -3,7 +3,7 @@ package app.dependencies;
 import kotlin.jvm.functions.Function0;
 
 /** A modal may be shown only while the app is in the foreground. */
-public class PresenterCallbacks implements Function0 {
+public final class PresenterCallbacks implements Function0 {
     public final int id;
     public final EntryPointDependenciesImpl component;
 

@@ -28,7 +28,7 @@ public final class RepositoryFactory implements Function0 {
                 {
                     EntryPointDependenciesImpl component = this.component;
                     return new ActivityContentHost(component.uiScope,
-                            new ContentActivityReference(1, component.getActivityTracker(), ActivityLifecycleTracker.class, "getActivity",
+                            new ActivityTrackerRef(1, component.getActivityTracker(), ActivityLifecycleTracker.class, "getActivity",
                             "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 }
             case 1:
@@ -41,10 +41,10 @@ public final class RepositoryFactory implements Function0 {
                     // modal presenter from the modal stack manager, with the same error handler
                     // and unrequest state.
                     return new ContentPresenter(component.uiScope, component.getPresenterHost(), component.getApiSequencer().siteConfig, component.getDialogPresenter(),
-                            new LoginActivityReference(1, component.getActivityTracker(), ActivityLifecycleTracker.class, "getActivity",
+                            new ActivityTrackerRef(1, component.getActivityTracker(), ActivityLifecycleTracker.class, "getActivity",
                             "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (ContentStackManager) component.loginStackManager.getValue(),
                             (ContentErrorHandler) component.contentErrorHandler.getValue(), (RequestState) component.unrequestState.getValue(),
-                            new LoginPresenterCallbacks(component, 3));
+                            new PresenterCallbacks(component, 3));
                 }
             default:
                 {

@@ -59,7 +59,7 @@ public final class ServiceProviderFactory implements Function0 {
                     ActivityLifecycleTracker tracker = component.getActivityTracker();
                     // The dialog presenter gets the current activity through the tracker's
                     // suspending getActivity each time it needs one.
-                    DialogActivityReference activityReference = new DialogActivityReference(1, tracker, ActivityLifecycleTracker.class, "getActivity",
+                    ActivityTrackerRef activityReference = new ActivityTrackerRef(1, tracker, ActivityLifecycleTracker.class, "getActivity",
                             "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
                     return new DialogPresenter(resourceProvider, activityReference);
                 }

@@ -47,7 +47,7 @@ public final class SessionProviders implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 // LoginManager gets a reference to the tracker's getActivity, not an activity, so
                 // it can look up the activity when it needs one.
-                return new f5.LoginManager(context, appScope, globalPreferences, new LoginActivityRef(1, loginComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                return new f5.LoginManager(context, appScope, globalPreferences, new ActivityTrackerRef(1, loginComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
             case 3:
                 return this.owner.getDataStore();
             case 4:

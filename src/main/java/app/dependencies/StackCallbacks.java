@@ -8,7 +8,7 @@ import modolabs.kurogo.content.stack.ContentStack;
 import modolabs.kurogo.content.stack.StackPipeline;
 
 /** Builds the pipeline over a content stack, rooted at the given tab action if any. */
-public class StackCallbacks implements Function2 {
+public final class StackCallbacks implements Function2 {
     public final int id;
     public final EntryPointDependenciesImpl component;
 

@@ -9,7 +9,7 @@ import modolabs.kurogo.content.stack.ContentRequestViewModel;
 import modolabs.kurogo.content.stack.StackPipeline;
 
 /** Shows each update of a stack through its pipeline, so the lookup finds it as shown. */
-public class TabCallbacks implements Function3 {
+public final class TabCallbacks implements Function3 {
     public final int id;
     public final EntryPointDependenciesImpl component;
 

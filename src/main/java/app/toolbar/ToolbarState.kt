@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * State of the toolbar shown over a content screen; [state] carries what the screen body shows
  * below it (null: nothing yet).
  */
-open class ToolbarState {
+class ToolbarState {
     val state = MutableStateFlow<Any?>(null)
 }

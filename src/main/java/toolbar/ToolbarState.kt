@@ -1,4 +1,0 @@
-package toolbar
-
-/** The same toolbar state under the name the API factories use. */
-class ToolbarState : app.toolbar.ToolbarState()
