@@ -28,9 +28,9 @@ public final class ModalCallbacks extends Lambda implements Function1 {
         LoginRequestState request = (LoginRequestState) obj;
         Intrinsics.checkNotNullParameter(request, "request");
         if (this.kind == 0) {
-            this.owner.contentModal().show(request);
+            this.owner.getModalPresenter().show(request);
         } else {
-            this.owner.secondaryModal().show(request);
+            this.owner.getLoginPresenter().show(request);
         }
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public abstract class AppComponent {
     public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     public final Lazy activityLauncher = LazyKt.lazy(new PipelineProviders(this, 0));
-    public final Lazy urlOpener = LazyKt.lazy(() -> new D4.UrlOpener(scope, new ActivityTrackerRef(1, activityTracker(), ActivityLifecycleTracker.class, "awaitForegroundActivity", "awaitForegroundActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)));
+    public final Lazy urlOpener = LazyKt.lazy(() -> new D4.UrlOpener(scope, new ActivityTrackerRef(1, getActivityTracker(), ActivityLifecycleTracker.class, "awaitForegroundActivity", "awaitForegroundActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)));
     public final Lazy repository = LazyKt.lazy(new PreferenceProviders(0));
     public final Lazy requestRegistry = LazyKt.lazy(new CollectionProviders(1));
     public final Lazy contentRouter = LazyKt.lazy(new ContentProviders(this, 0));
@@ -117,29 +117,9 @@ public abstract class AppComponent {
 
     public abstract app.web.WebSettings webViewConfig();
 
-    public ActivityLifecycleTracker activityTracker() {
-        return getActivityTracker();
-    }
-
-    public ApiSequencer apiSequencer() {
-        return getApiSequencer();
-    }
-
-    public ModalContentPresenter contentModal() {
-        return getModalPresenter();
-    }
-
-    public ModalContentPresenter secondaryModal() {
-        return getLoginPresenter();
-    }
-
     /** The status controller is the screen view model of the content screen. */
     public app.binding.ScreenViewModel searchComponent() {
         return (app.binding.ScreenViewModel) getStatusController();
-    }
-
-    public ContentStateHolder contentComponent() {
-        return getContentStateHolder();
     }
 
     public Flow sitesFlow() {

@@ -25,7 +25,7 @@ public final class ClientProviders implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                TabsFlowSource tabsFlowSource = new TabsFlowSource(this.owner.apiSequencer().communicateState, 3);
+                TabsFlowSource tabsFlowSource = new TabsFlowSource(this.owner.getApiSequencer().communicateState, 3);
                 OkHttpClient client = u4.HttpClients.getClient();
                 Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
                 // communicateGetRequest is bound to the client returned by getClient(), so every
@@ -35,7 +35,7 @@ public final class ClientProviders implements Function0 {
                 AppComponent appComponent = this.owner;
                 // The first two references show content in the content modal and the secondary
                 // modal. The third adds the request at the pipeline's current index.
-                return new t5.MenuActions(new CheckpointHandlerReferenceI(appComponent.contentModal()), new CheckpointHandlerReferenceN(appComponent.secondaryModal()), new PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
+                return new t5.MenuActions(new CheckpointHandlerReferenceI(appComponent.getModalPresenter()), new CheckpointHandlerReferenceN(appComponent.getLoginPresenter()), new PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
             case 2:
                 // Each call creates a new KeyManager with its own KeyStorage.
                 return new A4.KeyManager(new A4.KeyStorage(this.owner.context));

@@ -21,7 +21,7 @@ public final class ContentProviders implements Function0 {
         switch (this.kind) {
             case 0:
                 AppComponent appComponent = this.owner;
-                return new ContentRouter(appComponent.scope, appComponent.locationProvider(), appComponent.activityTracker(), appComponent.eventFlow, (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), appComponent.sitesFlow(), appComponent.pendingLinks, appComponent.linkRules, new ContentHandlerRef(1, (D4.UrlOpener) appComponent.urlOpener.getValue(), D4.UrlOpener.class, "open", "open(Ljava/lang/String;)V", 0), new ContentLinkHandler(appComponent), new ShowErrorToastHandler(appComponent, null), appComponent.analytics());
+                return new ContentRouter(appComponent.scope, appComponent.locationProvider(), appComponent.getActivityTracker(), appComponent.eventFlow, (r5.ActivityLauncher) appComponent.activityLauncher.getValue(), appComponent.sitesFlow(), appComponent.pendingLinks, appComponent.linkRules, new ContentHandlerRef(1, (D4.UrlOpener) appComponent.urlOpener.getValue(), D4.UrlOpener.class, "open", "open(Ljava/lang/String;)V", 0), new ContentLinkHandler(appComponent), new ShowErrorToastHandler(appComponent, null), appComponent.analytics());
             case 1:
                 AppComponent eventRouterComponent = this.owner;
                 // Pipeline events from the router go to LocationHandlers kind 0, which dispatches

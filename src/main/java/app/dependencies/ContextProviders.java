@@ -45,9 +45,9 @@ public final class ContextProviders implements Function0 {
                 case 2:
                     AppComponent locationComponent = this.owner;
                     Context locationContext = locationComponent.context;
-                    ActivityLifecycleTracker activityLifecycleTracker = locationComponent.activityTracker();
+                    ActivityLifecycleTracker activityLifecycleTracker = locationComponent.getActivityTracker();
                     MutableSharedFlow eventFlow = locationComponent.eventFlow;
-                    return new d5.LocationManager(new d5.LocationClient(locationContext, activityLifecycleTracker, eventFlow), new ActivityTrackerRef(1, locationComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                    return new d5.LocationManager(new d5.LocationClient(locationContext, activityLifecycleTracker, eventFlow), new ActivityTrackerRef(1, locationComponent.getActivityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
                 default:
                     Context preferencesContext = this.owner.context;
                     // The file name and mode 0 (MODE_PRIVATE) match

@@ -33,7 +33,7 @@ public final class DownloadProviders implements Function0 {
             case 2:
                 AppComponent navigationComponent = this.owner;
                 // Navigation links go to ResultHandlers kind 1, which hands each one to handleUrl.
-                return new S4.NavigationCoordinator(navigationComponent.apiSequencer().navigationState, new SitesRef(navigationComponent.sitesFlow()), new ResultHandlers(navigationComponent, 1));
+                return new S4.NavigationCoordinator(navigationComponent.getApiSequencer().navigationState, new SitesRef(navigationComponent.sitesFlow()), new ResultHandlers(navigationComponent, 1));
             default:
                 AppComponent clientInfoComponent = this.owner;
                 return e5.ClientInfo.Factory.create(clientInfoComponent.context, clientInfoComponent.clientSettings());

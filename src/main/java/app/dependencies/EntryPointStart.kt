@@ -56,7 +56,7 @@ internal fun EntryPointDependenciesImpl.launchCollectors() {
     }
     uiScope.launch { ContentInitCoroutine(contentStore.value as D4.ContentStore)() }
     uiScope.launch { pipeline.selectedContent.filterNotNull().collect { loadPage(this@launchCollectors, it) } }
-    uiScope.launch { pipeline.state.collect { apiSequencer().selectedTab.value = it.selectedTab()?.action } }
+    uiScope.launch { pipeline.state.collect { apiSequencer.selectedTab.value = it.selectedTab()?.action } }
 }
 
 /**
@@ -74,7 +74,7 @@ private fun loadPage(component: EntryPointDependenciesImpl, entry: ContentReques
             store.pages.emit(ContentData(ContentData.Request(url), ContentData.Resource(url, null), HtmlPage(url, html, "text/html", "utf-8")))
             component.getStatusController().status.update { if (it?.type == StatusType.Error) null else it }
         } catch (e: IOException) {
-            val dialog = listOf(component.contentModal(), component.secondaryModal()).firstNotNullOfOrNull { it.fragment }
+            val dialog = listOf(component.modalPresenter, component.loginPresenter).firstNotNullOfOrNull { it.fragment }
             val stack = dialog?.viewModel()?.store
             // A stack creates its entry while it pushes it; its lock waits for the push to end.
             if (stack != null && synchronized(stack) { entry in stack.backStack.value }) {

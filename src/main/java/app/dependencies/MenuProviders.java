@@ -22,13 +22,13 @@ public final class MenuProviders implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ProfileStateRef(this.owner.apiSequencer().sessionFlow);
+                return new ProfileStateRef(this.owner.getApiSequencer().sessionFlow);
             case 1:
                 AppComponent appComponent = this.owner;
                 MenuLinkHandler menuLinkHandler = new MenuLinkHandler(1, (t5.MenuActions) appComponent.menuActions.getValue(), t5.MenuActions.class, "onClickMenuLink", "onClickMenuLink(Lmodolabs/kurogo/api/updated/MenuLink;)V", 0);
                 // The menu gets SessionProviders kind 4. That provider reads the current profile
                 // name on each call and may give null.
-                return new t5.UserMenu(appComponent.scope, appComponent.locationProvider(), new ActivityTrackerRef(1, appComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), menuLinkHandler, new SessionProviders(appComponent, 4), new G4.ModalCallbacks(appComponent, 1), new AppLockSplashRef(1, appComponent, AppComponent.class, "updateAppLockSplashForUserMenu", "updateAppLockSplashForUserMenu(Z)V", 0));
+                return new t5.UserMenu(appComponent.scope, appComponent.locationProvider(), new ActivityTrackerRef(1, appComponent.getActivityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), menuLinkHandler, new SessionProviders(appComponent, 4), new G4.ModalCallbacks(appComponent, 1), new AppLockSplashRef(1, appComponent, AppComponent.class, "updateAppLockSplashForUserMenu", "updateAppLockSplashForUserMenu(Z)V", 0));
             case 2:
                 // Yields null when no auth info comes from the current workflow state.
                 // CredentialProvider is built on this kind, so it must handle a missing

@@ -47,13 +47,13 @@ public final class SessionProviders implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(globalPreferences, "getGlobalPreferences(...)");
                 // LoginManager gets a reference to the tracker's getActivity, not an activity, so
                 // it can look up the activity when it needs one.
-                return new f5.LoginManager(context, appScope, globalPreferences, new ActivityTrackerRef(1, loginComponent.activityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+                return new f5.LoginManager(context, appScope, globalPreferences, new ActivityTrackerRef(1, loginComponent.getActivityTracker(), activity.ActivityLifecycleTracker.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
             case 3:
                 return this.owner.getDataStore();
             case 4:
                 // Returns null when no session state has been set. Callers of kind 4, such as the
                 // user menu, must accept a missing profile name.
-                SessionState sessionState = (SessionState) this.owner.apiSequencer().sessionFlow.getValue();
+                SessionState sessionState = (SessionState) this.owner.getApiSequencer().sessionFlow.getValue();
                 return sessionState != null ? sessionState.profile.name : null;
             default:
                 AppComponent locationComponent = this.owner;

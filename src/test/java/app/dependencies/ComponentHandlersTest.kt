@@ -78,9 +78,9 @@ class ComponentHandlersTest {
             val f = ContentDialogFragment.find(activity)!!
             val request = f.viewModel().store.backStack.value.single().request
             assertEquals(url, request.kgoUrl.url)
-            val result = listOf(c.contentModal().fragment === f, c.secondaryModal().fragment === f, request.keepSheet)
+            val result = listOf(c.modalPresenter.fragment === f, c.loginPresenter.fragment === f, request.keepSheet)
             f.dismiss()
-            waitUntil("closed") { c.contentModal().fragment == null && c.secondaryModal().fragment == null }
+            waitUntil("closed") { c.modalPresenter.fragment == null && c.loginPresenter.fragment == null }
             return result
         }
         assertEquals(listOf(true, false, true), opened("http://h/r", RequestHandlers(c, 0)::invoke))

@@ -110,7 +110,7 @@ class ComponentServicesTest {
 
     @Test fun tabSwitchThenNavMenuLinkOpensInAppOnThatTab() {
         tabs("a", "b")
-        c.contentComponent().tabState.value = 1
+        c.contentStateHolder.tabState.value = 1
         waitUntil("tab 1 selected") { c.contentPipeline().state.value.selectedIndex == 1 }
         val nav = c.navigationCoordinator.value as S4.NavigationCoordinator
         c.getApiSequencer().siteConfig.value = SiteConfig(NavigationMenu(listOf(c5.KgoLink(H + "n"))), null)
