@@ -239,20 +239,8 @@ private class ExternalLoginContentSuspend(private val receiver: EntryPointDepend
     }
 }
 
-private class CheckpointHandlerReferenceI(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
-    override fun invoke(checkpoint: LoginRequestState) {
-        receiver.show(checkpoint)
-    }
-}
-
-private class CheckpointHandlerReferenceN(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
-    override fun invoke(checkpoint: LoginRequestState) {
-        receiver.show(checkpoint)
-    }
-}
-
-private class CheckpointHandlerReferenceM(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
-    override fun invoke(checkpoint: LoginRequestState) {
-        receiver.show(checkpoint)
+private class ShowRequestReference(private val receiver: ModalContentPresenter) : (LoginRequestState) -> Unit {
+    override fun invoke(request: LoginRequestState) {
+        receiver.show(request)
     }
 }

@@ -34,7 +34,7 @@ public final class ClickHandlers implements Function1 {
                 P4.PageRequest pageRequest = (P4.PageRequest) argument;
                 Intrinsics.checkNotNullParameter(pageRequest, "it");
                 AppComponent pageComponent = this.owner;
-                CheckpointHandlerReferenceM showRef = new CheckpointHandlerReferenceM(pageComponent.getLoginPresenter());
+                ShowRequestReference showRef = new ShowRequestReference(pageComponent.getLoginPresenter());
                 // Opens the page in the secondary modal with false. RequestHandlers kind 0 does
                 // the same with the content modal and true.
                 return pageComponent.openPage(pageRequest, showRef, false);

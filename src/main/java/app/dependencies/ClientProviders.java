@@ -35,7 +35,7 @@ public final class ClientProviders implements Function0 {
                 AppComponent appComponent = this.owner;
                 // The first two references show content in the content modal and the secondary
                 // modal. The third adds the request at the pipeline's current index.
-                return new t5.MenuActions(new CheckpointHandlerReferenceI(appComponent.getModalPresenter()), new CheckpointHandlerReferenceN(appComponent.getLoginPresenter()), new PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
+                return new t5.MenuActions(new ShowRequestReference(appComponent.getModalPresenter()), new ShowRequestReference(appComponent.getLoginPresenter()), new PipelineAddRef(1, appComponent.contentPipeline(), ContentPipeline.class, "addContentRequestToPipelineAtCurrentIndex", "addContentRequestToPipelineAtCurrentIndex(Lmodolabs/kurogo/content/ContentRequest;Z)V", 0));
             case 2:
                 // Each call creates a new KeyManager with its own KeyStorage.
                 return new A4.KeyManager(new A4.KeyStorage(this.owner.context));

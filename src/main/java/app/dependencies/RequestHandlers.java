@@ -30,7 +30,7 @@ public final class RequestHandlers implements Function1 {
                 P4.PageRequest pageRequest = (P4.PageRequest) argument;
                 Intrinsics.checkNotNullParameter(pageRequest, "it");
                 AppComponent appComponent = this.owner;
-                CheckpointHandlerReferenceI showRef = new CheckpointHandlerReferenceI(appComponent.getModalPresenter());
+                ShowRequestReference showRef = new ShowRequestReference(appComponent.getModalPresenter());
                 // Targets the content modal and passes true, the reverse of ClickHandlers kind 1.
                 return appComponent.openPage(pageRequest, showRef, true);
             default:
