@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import modolabs.kurogo.views.Toolbar
 
 class ToolbarBindCoroutine(
     private val binder: ToolbarViewModelBinder,

@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.lifecycle.ViewModel;
 
 import app.binder.BindingRegistry;
 import app.databinding.ContentScreenBinding;

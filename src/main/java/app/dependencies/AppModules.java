@@ -3,10 +3,8 @@ package app.dependencies;
 import app.api.ApiClient;
 import app.binding.BindingLambdas;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
