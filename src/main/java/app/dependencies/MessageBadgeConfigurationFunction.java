@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-/* compiled from: EntryPointDependenciesImpl.kt */
 @DebugMetadata(c = "modolabs.kurogo.dependencies.EntryPointDependenciesImpl$messageBadgeConfiguration$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
 public final class MessageBadgeConfigurationFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // These hold the two arguments of one call for invokeSuspend. Each call fills a new instance,

@@ -3,7 +3,6 @@ package app.dependencies;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-/* compiled from: EntryPointDependenciesImpl.kt */
 @DebugMetadata(c = "modolabs.kurogo.dependencies.EntryPointDependenciesImpl", f = "EntryPointDependenciesImpl.kt", l = {940,
         945}, m = "waitForTabChange")
 public final class WaitForTabChangeContinuation extends ContinuationImpl {
