@@ -33,7 +33,7 @@ class ApiJobsTest {
         private lateinit var server: StandInServer
         private const val HOME = "http://localhost:8787/home"
 
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(StandInServer.DEFAULT_PORT, StandInServer.DEFAULT_CONFIG) }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }

@@ -65,7 +65,7 @@ class ContentJobsTest {
         private lateinit var server: StandInServer
         private const val H = "http://localhost:8787/"
 
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(StandInServer.DEFAULT_PORT, StandInServer.DEFAULT_CONFIG) }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }

@@ -31,7 +31,7 @@ class ComponentHandlersTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(StandInServer.DEFAULT_PORT, StandInServer.DEFAULT_CONFIG) }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }

@@ -34,7 +34,7 @@ class ModalContentPresenterTest {
         private lateinit var server: StandInServer
         private const val H = "http://localhost:8787/"
 
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(8787, StandInServer.DEFAULT_CONFIG) }
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.start(StandInServer.DEFAULT_PORT, StandInServer.DEFAULT_CONFIG) }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
