@@ -15,8 +15,8 @@ internal class AllowedUrlFilter<T : NavigationRequest>(
         // Only requests for the content's url or the current page's url are passed on.
         val allowedUrls =
             listOfNotNull(
-                viewModel.webContentData.url,
-                viewModel.pageStateLive.value?.url,
+                viewModel.content.url,
+                viewModel.currentPage.value?.url,
             )
         // Null urls are left out of the list, so they can never match a request.
         if (value.url in allowedUrls) collector.emit(value)

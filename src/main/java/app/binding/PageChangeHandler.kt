@@ -12,6 +12,6 @@ class PageChangeHandler(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (page != null) viewModel.loadingLive.value = false
+        if (page != null) viewModel.loading.value = false
     }
 }

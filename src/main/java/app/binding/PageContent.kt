@@ -26,7 +26,7 @@ class PageContent(private val viewModel: WebViewViewModel) : WebViewClient() {
         title = view.title
         viewModel.backStackHelper.webView = view
         viewModel.browserController.value = viewModel.backStackHelper
-        viewModel.pageContentLive.value = this
+        viewModel.pageContent.value = this
     }
 
     // A tapped link goes to the app's URL handlers, which take every URL; the web view loads none.

@@ -8,11 +8,11 @@ internal class ResourceMatchFilter<T : ContentData>(
     private val viewModel: WebViewViewModel,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val webContentData = viewModel.webContentData
+        val content = viewModel.content
         // Either the primary or the alternate resource url may match; events that match neither
         // are dropped.
-        if (value.resource.url == webContentData.url ||
-            value.resource.alternateUrl == webContentData.url
+        if (value.resource.url == content.url ||
+            value.resource.alternateUrl == content.url
         ) {
             collector.emit(value)
         }

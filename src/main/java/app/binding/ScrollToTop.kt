@@ -4,7 +4,7 @@ internal class ScrollToTop(
     private val viewModel: WebViewViewModel,
 ) {
     /**
-     * The channel has no replay, so a scroll emitted while nothing collects scrollToTop is lost.
+     * The channel has no replay, so a scroll emitted while nothing collects scrollReset is lost.
      */
     suspend fun scroll() = viewModel.scrollToTopChannel.emit(Unit)
 }

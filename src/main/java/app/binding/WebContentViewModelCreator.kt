@@ -57,7 +57,7 @@ class WebContentViewModelCreator(
             scope, content, siteTheme, cachedPageUpdates, messageRequests, resourceProvider,
             transientMessageHelper, navigator, downloadHandler, sheetProvider, Settings(),
         )
-        viewModel.pageContentLive.postValue(PageContent(viewModel))
+        viewModel.pageContent.postValue(PageContent(viewModel))
         return viewModel
     }
 }

@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 
 class WebViewViewModel(
     val scope: CoroutineScope,
-    val webContentData: HtmlContent,
+    @JvmField val content: HtmlContent,
     siteTheme: Flow<ThemeState>,
     cachedPageUpdates: Flow<ContentData>,
-    val updatedContentMessageRequests: Flow<NavigationRequest>,
+    val navigationRequests: Flow<NavigationRequest>,
     val resourceProvider: ResourceProvider,
     val transientMessageHelper: TransientMessageHelper,
     val navigator: Navigator,
@@ -50,13 +50,16 @@ class WebViewViewModel(
     var pendingRequestCount = 0
 
     // Live data for the page content
-    val pageContentLive = MutableLiveData<PageContent>()
+    @JvmField
+    val pageContent = MutableLiveData<PageContent>()
 
     // Live data holding the web chrome client.
-    val webChromeClientLive = MutableLiveData<WebChromeClient>()
+    @JvmField
+    val chromeClient = MutableLiveData<WebChromeClient>()
 
     // Live data containing the site-specific "theme".
-    val siteThemeLive = siteTheme.asLiveData()
+    @JvmField
+    val theme = siteTheme.asLiveData()
 
     // Live data for cached page content updates.
     val cachedPageUpdatesLive = MutableLiveData<ContentData>()
@@ -65,10 +68,10 @@ class WebViewViewModel(
     val errorsLive = MutableLiveData<ErrorState?>()
 
     // Live data for the current page state.
-    val pageStateLive = pageContentLive.map { it?.toPageState() }
+    val currentPage = pageContent.map { it?.toPageState() }
 
     // Live data containing only the page title.
-    val pageTitleLive = pageStateLive.switchMap { pageState -> flowOf(pageState?.readable).asLiveData() }
+    val pageTitleLive = currentPage.switchMap { pageState -> flowOf(pageState?.readable).asLiveData() }
 
     /**
      * Starts as true, so progress reads as shown before anything sets it.
@@ -76,14 +79,12 @@ class WebViewViewModel(
     val showProgress = MutableLiveData(true)
 
     // Loading state.
-    val loadingLive = MutableLiveData<Boolean?>()
-    /**
-     * This is the same object as loadingLive, so a write through either name is seen through both.
-     */
-    val loadingView = loadingLive
+    @JvmField
+    val loading = MutableLiveData<Boolean?>()
 
     // Page updates for this content.
-    val pageContentHolder: LiveData<*>
+    @JvmField
+    val htmlContent: LiveData<*>
 
     // Merges the page state with the urls of the updated pages.
     val mergedState = MediatorLiveData<Any?>()
@@ -92,14 +93,14 @@ class WebViewViewModel(
         // Only cached updates whose resource url or alternate url equals the content url get
         // through.
         val pageUpdates = flow<ContentData> { cachedPageUpdates.collect(ResourceMatchFilter(this, this@WebViewViewModel)) }
-        pageContentHolder = pageUpdates.asEventFlow().asLiveData()
-        // pageUpdates is cold, so this flow and pageContentHolder each start their own collection
+        htmlContent = pageUpdates.asEventFlow().asLiveData()
+        // pageUpdates is cold, so this flow and htmlContent each start their own collection
         // of cachedPageUpdates.
         val pageUrlLive = flow<String> { pageUpdates.collect(UrlMapper<ContentData>(this)) }.asEventFlow().asLiveData()
 
         // Both sources write the same value, so mergedState holds whichever changed last: a page
         // state or a url string.
-        mergedState.addSource(pageStateLive) {
+        mergedState.addSource(currentPage) {
             mergedState.value = it
         }
         mergedState.addSource(pageUrlLive) {
@@ -109,7 +110,8 @@ class WebViewViewModel(
 
     // Scroll to top events.
     val scrollToTopChannel = MutableSharedFlow<Unit>()
-    val scrollToTop = scrollToTopChannel.asEventFlow().asLiveData()
+    @JvmField
+    val scrollReset = scrollToTopChannel.asEventFlow().asLiveData()
 
     // Scroll listener.
     val scrollListener = ScrollListener(this)
@@ -120,17 +122,6 @@ class WebViewViewModel(
     // Scripts to evaluate in the web view.
     val evaluateChannel = MutableSharedFlow<ScriptRequest>()
     val evaluateFlow = evaluateChannel.asSharedFlow()
-
-    // The names the binders and collectors read the state above by.
-    @JvmField val content: HtmlContent = webContentData
-    @JvmField val loading: LiveData<Boolean?> = loadingLive
-    @JvmField val pageContent: LiveData<PageContent> = pageContentLive
-    @JvmField val chromeClient: LiveData<WebChromeClient> = webChromeClientLive
-    @JvmField val htmlContent: LiveData<*> = pageContentHolder
-    @JvmField val theme: LiveData<ThemeState> = siteThemeLive
-    @JvmField val scrollReset: LiveData<*> = scrollToTop
-    val currentPage: LiveData<PageState?> get() = pageStateLive
-    val navigationRequests: Flow<NavigationRequest> get() = updatedContentMessageRequests
 
     // The url of whichever source of mergedState changed last.
     val url: LiveData<String> = MediatorLiveData<String>().apply {
@@ -168,10 +159,10 @@ class WebViewViewModel(
         replace: Boolean = false,
         keepSheet: Boolean = true,
     ) {
-        loadingLive.value = true
+        loading.value = true
         activeDialog?.dismiss()
         // Falls back from the given url to a non-blank page url, then to the content url.
-        val nextRoute = url ?: pageStateLive.value?.url.nullIfBlank() ?: webContentData.url
+        val nextRoute = url ?: currentPage.value?.url.nullIfBlank() ?: content.url
 
         // Find the route that corresponds to the URL if we have one.
         Routes.findRoute(nextRoute)?.let { route ->
@@ -197,10 +188,10 @@ class WebViewViewModel(
 
         other as WebViewViewModel
 
-        if (webContentData != other.webContentData) return false
+        if (content != other.content) return false
 
         return true
     }
 
-    override fun hashCode(): Int = webContentData.hashCode()
+    override fun hashCode(): Int = content.hashCode()
 }

@@ -170,7 +170,7 @@ class WebContentJobsTest {
     fun mainFrameErrorEndsRefreshing() {
         val vm = creator.create(HtmlContent(url = "https://example.org/"))
         val web = bindWebView(vm)
-        vm.loadingLive.value = true
+        vm.loading.value = true
         await("refreshing") { refreshing(web) }
         val failed = object : WebResourceError() {
             override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
@@ -187,11 +187,11 @@ class WebContentJobsTest {
     fun pageEndsLoadingAndUpdateMessageReopensContent() {
         val vm = creator.create(HtmlContent(url = "https://example.org/p"))
         val web = bindWebView(vm)
-        vm.loadingLive.value = true
+        vm.loading.value = true
         idle()
         assertTrue(refreshing(web))
         finishPage(web, "https://example.org/p")
-        await("loading ended") { vm.loadingLive.value == false && !refreshing(web) }
+        await("loading ended") { vm.loading.value == false && !refreshing(web) }
 
         val updates = MutableSharedFlow<NavigationRequest>(extraBufferCapacity = 2)
         val updated = WebViewViewModel(
@@ -211,7 +211,7 @@ class WebContentJobsTest {
         assertEquals(listOf("https://example.org/u"), opened.map { it.kgoUrl.url })
         // Opened on top of the current entry, not in its place.
         assertFalse(opened.single().config.replace)
-        assertEquals(true, updated.loadingLive.value)
+        assertEquals(true, updated.loading.value)
     }
 
     @Test
