@@ -65,7 +65,7 @@ public final class HelloSequenceContinuation extends SuspendLambda implements Fu
          if (!TextUtils.isEmpty(tabKey)) {
             TabAction tab = TabRegistry.findTab(tabKey);
             if (tab != null) {
-               Urls.currentTabUrl = tab.url();
+               Urls.currentTabUrl = tab.getUrl();
             }
          } else {
             Urls.currentTabUrl = null;

@@ -44,7 +44,7 @@ class ContentViewModel(
     private val apiSequencer: ApiSequencer,
     private val contentPipeline: ContentPipeline,
     private val contentStore: ContentStore,
-    private val loginWorkflowDependencies: LoginWorkflowDependencies,
+    val workflowDependencies: LoginWorkflowDependencies,
     private val modalContentPresenter: ModalContentPresenter,
     private val loginContentPresenter: ModalContentPresenter,
     private val siteRequestRepository: UrlPreferences,
@@ -72,9 +72,6 @@ class ContentViewModel(
             contentPipeline.selectedContent.collect { screenViewModel.content.value = it?.viewModel }
         }
     }
-
-    /** The login workflow's inputs this view model was built with. */
-    val workflowDependencies: LoginWorkflowDependencies get() = loginWorkflowDependencies
 
     suspend fun handleEvent(event: LoginWorkflowStep) {
         // The login dialog reference is cleared before the step is handled, so later steps never

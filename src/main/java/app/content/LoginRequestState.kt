@@ -28,8 +28,6 @@ data class LoginRequestState(
         if (mask and 16 != 0) null else callbackFactory as LoginCallbackFactory?,
         if (mask and 32 != 0) false else keepSheet,
     )
-
-    fun original(): TabAction = kgoUrl
 }
 
 /** How a request changes the back stack of the pipeline it goes to. */

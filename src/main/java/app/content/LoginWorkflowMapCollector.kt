@@ -31,7 +31,7 @@ class LoginWorkflowMapCollector(
                 val request = value.request
                 val requestUrl = request.url
                 val loginKgoUrl = requestUrl?.let { dependencies.createKgoUrl(it) }
-                val loginUrl = loginKgoUrl?.loginUrl()
+                val loginUrl = loginKgoUrl?.url
                 // A prompt state exists only when the URL, its KGO form and the login URL are all
                 // present; otherwise the prompt gets null.
                 val loginRequestState = if (requestUrl != null && loginKgoUrl != null && loginUrl != null) {

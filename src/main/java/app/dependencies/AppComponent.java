@@ -59,7 +59,7 @@ public abstract class AppComponent {
     public final Lazy keyManager = LazyKt.lazy(new ClientProviders(this, 2));
     public final Lazy loginManager = LazyKt.lazy(new SessionProviders(this, 2));
     public final Lazy contentStore = LazyKt.lazy(D4.ContentStore::new);
-    /** The component's one UrlPreferences, also read as EntryPointDependenciesImpl.urlPreferences. */
+    /** The component's one UrlPreferences. */
     public final Lazy urlSettings = LazyKt.lazy(new ManagerFactory((EntryPointDependenciesImpl) this, 3));
     public final Lazy userMenu = LazyKt.lazy(new MenuProviders(this, 1));
     public final Lazy siteMonitor = LazyKt.lazy(new ClientProviders(this, 3));

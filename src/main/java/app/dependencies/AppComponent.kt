@@ -80,7 +80,7 @@ private class ClearCachedResponsesAction(private val receiver: EntryPointDepende
             editor.remove(key)
         }
         editor.apply()
-        val responses = receiver.responsesFlow
+        val responses = receiver.apiSequencer
         // The in-memory state is reset after the disk removal is queued, so readers of the flow no
         // longer see the old general response.
         responses.generalApiResponse.value = null

@@ -94,7 +94,7 @@ public final class ConfigResetFactory implements Function0 {
                         }
                         // One apply removes all seven keys together.
                         editor.apply();
-                        UrlPreferences urlPreferences = (UrlPreferences) component.urlPreferences.getValue();
+                        UrlPreferences urlPreferences = (UrlPreferences) component.urlSettings.getValue();
                         SharedPreferences.Editor urlEditor = urlPreferences.preferences.edit();
                         // A null value removes the key, the same as calling remove.
                         urlEditor.putString("KurogoURL", null);

@@ -51,7 +51,7 @@ public final class ControllerFactory implements Function0 {
                     // and token provider first. None of them may call getApiSequencer while this
                     // runs, or creation re-enters itself.
                     return new ApiSequencer(component.context, component.uiScope, component.getResourceProvider(), (ThemeConfig) component.themeConfig.getValue(),
-                            (DataStore) component.dataStore.getValue(), (UrlPreferences) component.urlPreferences.getValue(),
+                            (DataStore) component.dataStore.getValue(), (UrlPreferences) component.urlSettings.getValue(),
                             component.sharedSettings, component.requestOptions, component.refreshInterval,
                             new CreateLocationRepositoryReference(2, component, EntryPointDependenciesImpl.class, "createLocationRepository",
                             "createLocationRepository(Lmodolabs/kurogo/location/LocationRequestConfig;J)Lmodolabs/kurogo/location/LocationProviderLocationRepository;",

@@ -91,7 +91,6 @@ public final class EntryPointDependenciesImpl extends AppComponent implements En
     public final Lazy modalStackManager = LazyKt.lazy(new ControllerFactory(this, 0));
     public final Lazy loginStackManager = LazyKt.lazy(new ConfigResetFactory(this, 0));
     public final Lazy contentLoader = LazyKt.lazy(new ManagerFactory(this, 1));
-    public final Lazy urlPreferences = this.urlSettings;
     public final Lazy themeConfig = LazyKt.lazy(new RepositoryFactory(this, 3));
     public final Lazy fileStorage = LazyKt.lazy(new DependencyResetFactory(this, 0));
     public final Lazy dataStore = LazyKt.lazy(new DependencyFactory(this, 0));
@@ -291,11 +290,6 @@ public final class EntryPointDependenciesImpl extends AppComponent implements En
     /** The login workflow's inputs: those the content view model was built with. */
     D4.LoginWorkflowDependencies workflowDependencies() {
         return ((app.content.ContentViewModel) this.contentViewModel.getValue()).getWorkflowDependencies();
-    }
-
-    /** The sequencer under the name the response-clearing code uses. */
-    public ApiSequencer getResponsesFlow() {
-        return getApiSequencer();
     }
 
     /** The first site config there is; the flow completes after it. */

@@ -145,7 +145,7 @@ open class ModalContentPresenter(
     }
 
     fun show(contentRequest: LoginRequestState) {
-        Timber.i("ModalContentPresenter.show(), original URL: " + contentRequest.original().url())
+        Timber.i("ModalContentPresenter.show(), original URL: " + contentRequest.kgoUrl.url)
         scope.launch {
             // Waits for the first SiteConfigFlow value before any fragment is created.
             SiteConfigFlow(siteConfig, 3).first()

@@ -5,12 +5,6 @@ import java.net.URISyntaxException
 
 /** An address the app can open, such as a tab's root URL. */
 class TabAction private constructor(val url: String) {
-    /** Same as [url], for callers that use the call form. */
-    fun url(): String = url
-
-    /** The address the login for this one goes to: the address itself. */
-    fun loginUrl(): String = url
-
     override fun equals(other: Any?): Boolean = other is TabAction && other.url == url
 
     override fun hashCode(): Int = url.hashCode()

@@ -112,7 +112,7 @@ class ApiJobsTest {
         runCatching { waitUntil("the first tabs") { DependenciesHolder.component.contentPipeline().state.value.pipelines.isNotEmpty() } }
         TabRegistry.register(emptyMap())
         Urls.currentTabUrl = null
-        val stored = (c.urlPreferences.value as UrlPreferences).preferences
+        val stored = (c.urlSettings.value as UrlPreferences).preferences
         assertEquals(server.url(), stored.getString("KurogoURL", null))
         assertEquals(HOME, SharedPrefs.getString("LastAppUrl", null))
 

@@ -33,7 +33,7 @@ class ResetSessionTest {
         app.onCreate()
         val c = DependenciesHolder.component
         val sequencer = c.getApiSequencer()
-        val urls = c.urlPreferences.value as UrlPreferences
+        val urls = c.urlSettings.value as UrlPreferences
         SharedPrefs.saveString("k", "v")
         SharedPrefs.cachedSiteIds = """{"b":"B"}"""
         SharedPrefs.getSitePreferences("b").edit().putString("x", "1").commit()
