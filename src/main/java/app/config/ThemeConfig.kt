@@ -14,7 +14,7 @@ class ThemeConfig(
     val isDarkTheme: Boolean get() = isDarkThemeOn()
 }
 
-/** The cached API responses: the one response store, under the name the reset code uses. */
+/** The cached API responses: the preferences of the one response store. */
 class ResponseCache(store: PreferenceStore) {
     @JvmField
     val preferencesProvider: () -> Any? = store.preferencesProvider::invoke
