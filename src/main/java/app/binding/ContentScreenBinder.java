@@ -34,26 +34,26 @@ public final class ContentScreenBinder implements ViewBinder {
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         ContentScreenBinding contentBinding = (ContentScreenBinding) viewBinding;
-        ScreenViewModel contentViewModel = (ScreenViewModel) viewModel;
+        ScreenViewModel screenViewModel = (ScreenViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(contentBinding, "binding");
-        Intrinsics.checkNotNullParameter(contentViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(screenViewModel, "viewModel");
         ConstraintLayout root = contentBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         final SharedFlow viewEvents = FlowKt.shareIn(ViewExtensions.changes(root), coroutineScope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
-        MutableStateFlow title = contentViewModel.title;
+        MutableStateFlow title = screenViewModel.title;
         Flow titleFlow = FlowKt.transformLatest(title, new ScreenTitleCoroutine(3, null));
         BindingScope.launchCollect(FlowKt.combine(titleFlow, viewEvents, ScreenTitleMapper.INSTANCE), coroutineScope, new TitleBindCoroutine(contentBinding, null));
         BindingScope.collectIn(title, coroutineScope, new TitleStateCoroutine(contentBinding, this, null));
-        Flow status = contentViewModel.status;
-        StateFlow toolbarState = FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.combine(contentViewModel.toolbar, status, new ToolbarFlowCoroutine(3, null))), coroutineScope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        Flow status = screenViewModel.status;
+        StateFlow toolbarState = FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.combine(screenViewModel.toolbar, status, new ToolbarFlowCoroutine(3, null))), coroutineScope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
         BindingScope.collectIn(toolbarState, coroutineScope, new ToolbarBindCoroutine(contentBinding, this, null));
         Flow bodyFlow = FlowKt.transformLatest(new MappedFlow(toolbarState, 3), new BodyCoroutine(3, null));
         BindingScope.launchCollect(FlowKt.combine(bodyFlow, viewEvents, BodyMapper.INSTANCE), coroutineScope, new BodyBindCoroutine(contentBinding, null));
-        BindingScope.collectIn(contentViewModel.content, coroutineScope, new ContentBindCoroutine(contentBinding, this, null));
-        BindingScope.collectIn(contentViewModel.controls, coroutineScope, new ControlsBindCoroutine(contentBinding, this));
+        BindingScope.collectIn(screenViewModel.content, coroutineScope, new ContentBindCoroutine(contentBinding, this, null));
+        BindingScope.collectIn(screenViewModel.controls, coroutineScope, new ControlsBindCoroutine(contentBinding, this));
         BindingScope.collectIn(FlowKt.distinctUntilChanged(status), coroutineScope, new InsetBindCoroutine(contentBinding, this, null));
-        BindingScope.collectIn(contentViewModel.errors, coroutineScope, new ErrorBindCoroutine(contentBinding, this, null));
+        BindingScope.collectIn(screenViewModel.errors, coroutineScope, new ErrorBindCoroutine(contentBinding, this, null));
     }
 
     @Override

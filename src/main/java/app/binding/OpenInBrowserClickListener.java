@@ -6,8 +6,8 @@ public final class OpenInBrowserClickListener implements View.OnClickListener {
 
     public final InternalBrowserControlViewModel owner;
 
-    public OpenInBrowserClickListener(InternalBrowserControlViewModel screenBinder) {
-        this.owner = screenBinder;
+    public OpenInBrowserClickListener(InternalBrowserControlViewModel controls) {
+        this.owner = controls;
     }
 
     @Override

@@ -167,11 +167,11 @@ class ContentViewModel(
             val store = factory.viewModelFactory(false, spec.tabId)
             val components = factory.pipelineInputFactory(store)
             val content = factory.createPipeline(components.renderer, spec.action)
-            val presenter = factory.viewModelLookup
+            val lookup = factory.viewModelLookup
             // This collection runs in factory.pipelineScope, so it is not tied to this view model's scope.
             store.content
                 .filterNotNull()
-                .onEach { content.show(it, presenter) }
+                .onEach { content.show(it, lookup) }
                 .launchIn(factory.pipelineScope)
             builtTabs.add(
                 TabPipeline(
